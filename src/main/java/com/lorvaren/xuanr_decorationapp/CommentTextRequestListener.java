@@ -1,0 +1,39 @@
+package com.lorvaren.xuanr_decorationapp;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**********************************************************
+ * 请求结果监听类，主要用于显示请求结果，若请求成功，更新界面控件及评论列表数据
+ **********************************************************/
+class CommentTextRequestListener implements ServerDao.RequestListener {
+	final CommentActivity activity;
+	CommentTextRequestListener(CommentActivity activity) {
+		this.activity = activity;
+	}
+
+	public void requestListener(Map result) {
+		// Fields are set before 1001 is sent because the handler reads them. Codes other than
+		// "0000" and "0001" do nothing.
+		if (result != null && result.get("ERRORCODE").equals("0000")) {
+			activity.extra = (String) result.get("COMMENTTEXTNUMS");
+			activity.list1 = (ArrayList<List<String>>) result.get("COMMENTTEXTINFO");
+			activity.handler.sendEmptyMessage(1001);
+
+		} else if (result != null && result.get("ERRORCODE").equals("0001")) {
+			// Queued before the toast, because Looper.loop() below does not return while the loop
+			// runs.
+			activity.handler.sendEmptyMessage(1003);
+			final String str = (String) result.get("ERRORDESTRIPTION");
+			Looper.prepare();
+			Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+			Looper.loop();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.lorvaren.xuanr_decorationapp;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+
+import java.util.Map;
+
+/**********************************************************
+ * 请求结果返回监听类
+ **********************************************************/
+class DecorationTenderRequestListener implements ServerDao.RequestListener{
+	final DecorationTender activity;
+	DecorationTenderRequestListener(DecorationTender activity) {
+		this.activity = activity;
+	}
+
+	public void requestListener(Map result){
+		// Only "0000" closes the page. The description is toasted for every code.
+		if (result != null && result.get("ERRORCODE").equals("0000")){
+			activity.finish();
+		}
+
+		final String str = (String) result.get("ERRORDESTRIPTION");
+		// Toast needs a Looper on the calling thread.
+		Looper.prepare();
+		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+		Looper.loop();
+	}
+}

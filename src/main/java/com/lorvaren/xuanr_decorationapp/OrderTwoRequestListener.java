@@ -1,0 +1,31 @@
+package com.lorvaren.xuanr_decorationapp;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+
+import java.util.Map;
+
+/**********************************************************
+ * 请求结果监听类，主要用于显示请求结果，若请求成功，则结束当前页面
+ **********************************************************/
+class OrderTwoRequestListener implements ServerDao.RequestListener {
+	final OrderTwoActivity activity;
+	OrderTwoRequestListener(OrderTwoActivity activity) {
+		this.activity = activity;
+	}
+
+	public void requestListener(Map result) {
+		// Only ERRORCODE "0000" closes the page. The description below is toasted for every code.
+		if (result != null && result.get("ERRORCODE").equals("0000")) {
+			activity.finish();
+		}
+
+		final String str = (String) result.get("ERRORDESTRIPTION");
+		// Toast needs a Looper on the calling thread, so one is prepared here and then run.
+		Looper.prepare();
+		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+		Looper.loop();
+	}
+}

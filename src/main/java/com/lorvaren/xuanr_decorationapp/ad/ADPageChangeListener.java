@@ -1,0 +1,37 @@
+package com.lorvaren.xuanr_decorationapp.ad;
+
+import android.support.v4.view.bk;
+import android.view.View;
+
+public class ADPageChangeListener implements bk{
+	final ADDisplay display;
+
+	public ADPageChangeListener(ADDisplay display) {
+		this.display = display;
+	}
+	@Override
+	public void b(int state) {
+	}
+
+	@Override
+	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	// Shows the tab matching the selected page
+	@Override
+	public void a(int position) {
+		// Only positions 0 and 1 switch tabs; any other position leaves both tabs as they were.
+		switch(position){
+		case 0:
+			display.adTab.setVisibility(View.GONE);
+			display.commentTab.setVisibility(View.VISIBLE);
+			break;
+		case 1:
+			display.commentTab.setVisibility(View.GONE);
+			display.adTab.setVisibility(View.VISIBLE);
+			break;
+			
+		}
+	}
+	
+}

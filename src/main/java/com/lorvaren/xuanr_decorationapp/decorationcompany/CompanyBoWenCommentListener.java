@@ -1,0 +1,32 @@
+package com.lorvaren.xuanr_decorationapp.decorationcompany;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.Map;
+
+class CompanyBoWenCommentListener implements RequestListener{
+
+	final CompanyBoWen activity;
+	
+	CompanyBoWenCommentListener(CompanyBoWen activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void requestListener(Map map) {
+		// On success the handler clears the input and raises the comment count.
+		if(map!=null && map.get("ERRORCODE").equals("0000")){
+			activity.handler.sendEmptyMessage(1002);
+		}
+		String errorDescription = (String) map.get("ERRORDESTRIPTION");
+		// Looper.prepare throws if this thread already has a Looper, and Looper.loop does not
+		// return until the looper quits.
+		Looper.prepare();
+		//提示报错
+    	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
+    	Looper.loop();
+	}
+}

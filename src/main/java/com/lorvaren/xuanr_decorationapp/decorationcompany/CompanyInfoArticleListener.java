@@ -1,0 +1,46 @@
+package com.lorvaren.xuanr_decorationapp.decorationcompany;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Appends a page of articles and keeps articleFlags the same length, adding one 0 per new article.
+ */
+class CompanyInfoArticleListener implements RequestListener{
+
+	final CompanyInfo activity;
+	
+	CompanyInfoArticleListener(CompanyInfo activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void requestListener(Map map) {
+		if(map!=null && map.get("ERRORCODE").equals("0000")){
+			//放在UI线程显示
+			ArrayList items = (ArrayList) map.get("COMPANYARTICLEINFO");
+			// Runs on the calling thread, before the handler hands the list to the adapter with
+			// message 1002.
+			activity.articles.addAll(items);
+			for(int i=0;i<items.size();i++){
+				activity.articleFlags.add(0);
+			}
+			activity.handler.sendEmptyMessage(1002);
+		}
+		else if(map!=null && map.get("ERRORCODE").equals("0001")){
+			String errorDescription = (String) map.get("ERRORDESTRIPTION");
+			// Sent before the toast, because Looper.loop does not return and later lines on this
+			// thread never run.
+			activity.handler.sendEmptyMessage(1001);
+			Looper.prepare();
+			//提示报错
+        	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
+        	Looper.loop();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.lorvaren.xuanr_decorationapp.decorationcompany;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Replaces pageData and asks the handler to redraw. On 0001 it shows the server's description.
+ */
+class CompanyInfoPageListener implements RequestListener{
+
+	final CompanyInfo activity;
+	
+	CompanyInfoPageListener(CompanyInfo activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void requestListener(Map map) {
+		if(map!=null && map.get("ERRORCODE").equals("0000")){
+			activity.pageData = (ArrayList) map.get("COMPANYTWOPAGE");
+			activity.handler.sendEmptyMessage(1003);
+		}
+		else if(map!=null && map.get("ERRORCODE").equals("0001")){
+			String errorDescription = (String) map.get("ERRORDESTRIPTION");
+			// Looper.prepare throws if this thread already has a Looper, and Looper.loop blocks
+			// until the looper quits.
+			Looper.prepare();
+			//提示报错
+        	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
+        	Looper.loop();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.lorvaren.xuanr_decorationapp.decorationmaterials;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+class CompanyTypeListener implements RequestListener {
+	final MaterialsCompanyInfo activity;
+
+	CompanyTypeListener(
+			MaterialsCompanyInfo materialscompanyinfo) {
+		activity = materialscompanyinfo;
+	}
+
+	@Override
+	public void requestListener(Map map) {
+		if (map != null && map.get("ERRORCODE").equals("0000")) {
+			ArrayList arrayList = (ArrayList) map.get("MERCHANTTYPELISTINFO");
+			activity.seriesList.addAll(arrayList);
+			// One 0 flag per appended series keeps selectedFlags aligned with seriesList.
+			for (int i = 0; i < arrayList.size(); i++)
+				activity.selectedFlags.add(Integer.valueOf(0));
+			activity.handler.sendEmptyMessage(1002);
+		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
+			String errorText = (String) map.get("ERRORDESTRIPTION");
+			// 1001 goes first because loop() below holds the thread.
+			activity.handler.sendEmptyMessage(1001);
+			Looper.prepare();
+			Toast.makeText(activity, errorText, Toast.LENGTH_SHORT).show();
+			Looper.loop();
+		}
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.lorvaren.xuanr_decorationapp.designer;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+	final SearchDesignerActivity activity;
+
+	SearchEditorActionListener(SearchDesignerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEditorAction(TextView textview, int actionId,
+			KeyEvent event) {
+		boolean flag = false;
+		activity.keyword = activity.searchEdit.getText().toString().trim();
+		// 3 is EditorInfo.IME_ACTION_SEARCH and 66 is KeyEvent.KEYCODE_ENTER. Any other action
+		// returns false, so default handling goes on.
+		if ((actionId == 3) || event != null
+				&& event.getKeyCode() == 66) {
+			// Because of the trim above, a keyword of only spaces counts as empty and shows the
+			// prompt instead of searching.
+			if (activity.keyword == null || "".equals(activity.keyword)) {
+				Toast.makeText(activity, "请输入关键字", 0).show();
+				flag = true;
+			} else {
+				activity.reloadList();
+				flag = true;
+			}
+		}
+		return flag;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.lorvaren.xuanr_decorationapp.designer;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class WorksArticleListener implements RequestListener{
+
+	final DesignerInfo info;
+
+	WorksArticleListener(DesignerInfo designerInfo) {
+		info = designerInfo;
+	}
+
+	@Override
+	public void requestListener(Map<String, Object> map) {
+    	if(map!=null&&map.get("ERRORCODE").equals("0000")){
+			List<List<String>> resultData=(ArrayList)map.get("WORKSARTICLEINFO");
+			// works and selectedFlags grow together, with one 0 flag per new item, so a flag's
+			// index matches its work's index. A flag of 1 shows the name in orange.
+			info.works.addAll(resultData);
+			for(int index=0;index<resultData.size();index++){
+				info.selectedFlags.add(0);
+			}
+			System.out.println("~~~~~~~~~~~~~~~~~~~~~"+resultData.size()+"~~~~~~~~~~~~~~~~~~~~~~~~");
+			info.handler.sendEmptyMessage(1002);
+		}else if(map!=null&&map.get("ERRORCODE").equals("0001")){
+			String errorDescribe=(String)map.get("ERRORDESTRIPTION");
+			// Sent before the toast because Looper.loop does not return while the loop is running.
+			info.handler.sendEmptyMessage(1001);
+			Looper.prepare();
+			Toast.makeText(info, errorDescribe, Toast.LENGTH_SHORT).show();
+			Looper.loop();
+		}
+	}
+
+}

@@ -1,0 +1,78 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Message codes: 1001 comments loaded, 1002 detail header, 1003 no comments, 1004 comment sent.
+ */
+class CommentFragmentHandler extends Handler
+{
+
+	final CommentFrangment fragment;
+
+	CommentFragmentHandler(CommentFrangment commentfrangment)
+	{
+		super();
+		fragment = commentfrangment;
+	}
+
+	@Override
+	public void handleMessage(Message message)
+	{
+		super.handleMessage(message);
+		switch (message.what)
+		{
+		case 1001:
+			fragment.listView.stopRefresh();
+			fragment.listView.stopLoadMore();
+			fragment.commentCountView.setText(fragment.getString(2131230865,
+					new Object[] { fragment.commentCount }));
+			fragment.adapter.setItems(fragment.footerView);
+			break;
+
+		case 1002:
+			// 0 is View.VISIBLE.
+			fragment.headerView.setVisibility(0);
+			fragment.titleView.setText(fragment.title);
+			fragment.authorView.setText(fragment.author);
+			fragment.timeView.setText(fragment.time);
+			fragment.countView.setText(fragment.getString(
+					2131230861, new Object[] { fragment.count }));
+			// detailList indexes 0, 1 and 2 feed the view, share and favourite counts, so it needs
+			// at least three entries.
+			fragment.viewCountView.setText(fragment.getString(
+					2131230862, new Object[] { fragment.detailList
+							.get(0) }));
+			fragment.shareCountView
+					.setText(fragment
+							.getString(2131230863, new Object[] { fragment.detailList
+									.get(1) }));
+			fragment.favoriteCountView
+					.setText(fragment
+							.getString(2131230864, new Object[] { fragment.detailList
+									.get(2) }));
+			break;
+
+		case 1003:
+			fragment.listView.stopRefresh();
+			fragment.listView.stopLoadMore();
+			fragment.commentCountView.setText(fragment.getString(
+					2131230865, new Object[] { "0" }));
+			break;
+
+		case 1004:
+			// After a sent comment, a "sendCommentSuccess2" broadcast goes out and the comment
+			// count is fetched again.
+			fragment.getActivity().sendBroadcast(
+					new Intent("sendCommentSuccess2"));
+			fragment.serverDao.GetWorksCommentTimes(fragment.worksId,
+					fragment.timesListener);
+			break;
+
+		default:
+			break;
+		}
+	}
+}

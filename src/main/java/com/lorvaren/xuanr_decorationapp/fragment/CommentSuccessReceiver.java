@@ -1,0 +1,33 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class CommentSuccessReceiver extends BroadcastReceiver
+{
+
+	final HotFragment owner;
+
+	CommentSuccessReceiver(HotFragment hotfragment)
+	{
+		super();
+		owner = hotfragment;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		// Only "sendCommentSuccess" is handled, not the "sendCommentSuccess2" that
+		// CommentFragmentHandler sends.
+		if ("sendCommentSuccess".equals(intent.getAction()))
+		{
+			// tag must parse as an integer: "12" becomes "13".
+			owner.tag = (new StringBuilder()).append(
+					Integer.parseInt(owner.tag) + 1).toString();
+			String s = owner.getString(2131230861,
+					new Object[] { owner.tag });
+			owner.priceView.setText(s);
+		}
+	}
+}

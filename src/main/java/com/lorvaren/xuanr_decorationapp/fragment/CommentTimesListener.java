@@ -1,0 +1,36 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Stores the comment times from a successful response and posts 1002.
+ */
+class CommentTimesListener implements RequestListener {
+    final CommentFrangment owner;
+
+    CommentTimesListener(CommentFrangment commentfrangment) {
+        owner = commentfrangment;
+    }
+
+    @Override
+    public void requestListener(Map map) {
+        if(null != map && map.get("ERRORCODE").equals("0000")) {
+            owner.commentTimes = (ArrayList)map.get("COMMENTTIMES");
+            owner.handler.sendEmptyMessage(1002);
+        } else
+        if(null != map && map.get("ERRORCODE").equals("0001")) {
+            String s = (String)map.get("ERRORDESTRIPTION");
+            // A Toast needs a Looper on the calling thread. prepare creates one, and loop then
+            // runs its queue without returning.
+            Looper.prepare();
+            Toast.makeText(owner.getActivity(), s, 0).show();
+            Looper.loop();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Raises the shown count by one when "sendCommentSuccess" arrives.
+ */
+class CompanyHotCommentReceiver extends BroadcastReceiver {
+    final CompanyHotFragment owner;
+
+    CompanyHotCommentReceiver(CompanyHotFragment companyhotfragment) {
+        owner = companyhotfragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if("sendCommentSuccess".equals(intent.getAction())) {
+            // worksType must be a decimal integer string, so "4" becomes "5". Anything else makes
+            // parseInt throw.
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.worksType)));
+            owner.worksType = stringbuilder.toString();
+            String s = owner.getString(0x7f08008d, new Object[] {
+                owner.worksType
+            });
+            owner.shareCountView.setText(s);
+        }
+    }
+}

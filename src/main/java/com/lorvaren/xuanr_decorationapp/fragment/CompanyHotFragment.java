@@ -1,0 +1,125 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvaren.xuanr_decorationapp.R;
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a company's works with a hidden header. It loads once through GetCompanyDesignWorksInfo
+ * and also listens for the comment broadcast.
+ */
+public class CompanyHotFragment extends Fragment
+{
+
+    private String designerId;
+    private ListView listView;
+    private View rootView;
+    public Handler handler;
+    View headerView;
+    ArrayList worksList;
+    ArrayList imageList;
+    ArrayList dataList;
+    CompanyHotAdapter adapter;
+    TextView commentCountView;
+    TextView viewCountView;
+    TextView shareCountView;
+    private Intent intent;
+    TextView likeCountView;
+    private LinearLayout buttonLayout;
+    private BroadcastReceiver commentReceiver = new CompanyHotCommentReceiver( this );
+    String worksType;
+    private ServerDao serverDao;
+	private ServerDao.RequestListener serverListener;
+	String plateCode;
+
+    /**
+     * The handler and listener exist before any view does. Only designerId goes into the request
+     * made here.
+     */
+    public CompanyHotFragment( String designerId, String plateCode ) {
+        handler = (Handler)new CompanyHotHandler(this);
+        serverListener = (ServerDao.RequestListener)new CompanyHotListener(this);
+        this.designerId = designerId;
+        this.plateCode = plateCode;
+        return;
+    }
+
+    private void initAdapter() {
+        listView.setAdapter( new CompanyHotAdapter( this ) );
+        // Image loading pauses only during a fling, not during a slow scroll.
+        listView.setOnScrollListener( new PauseOnScrollListener( BitmapUtilsHolder.getBitmapUtils(h()), false, true ) );
+    }
+
+    private void registerReceiver3() {
+        IntentFilter intentfilter = new IntentFilter();
+        intentfilter.addAction("sendCommentSuccess");
+        h().registerReceiver(commentReceiver, intentfilter);
+    }
+
+    private void initViews() {
+        LayoutInflater inflater = (LayoutInflater)h().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+        rootView = (View)inflater.inflate( R.layout.decoration_company_item, null );
+        headerView = (View)inflater.inflate( R.layout.case_work_item, null );
+        buttonLayout = (LinearLayout)headerView.findViewById( R.id.layout8 );
+        buttonLayout.setVisibility( View.GONE );
+        commentCountView = (TextView)headerView.findViewById( R.id.textView1 );
+        likeCountView = (TextView)headerView.findViewById( R.id.textView7 );
+        viewCountView = (TextView)headerView.findViewById( R.id.textView11 );
+        shareCountView = (TextView)headerView.findViewById( R.id.textView9 );
+        headerView.setVisibility( View.GONE );
+        dataList = new ArrayList();
+        listView = (ListView)rootView.findViewById( R.id.listView1 );
+        // The header goes in before initAdapter calls setAdapter; older Android versions throw if
+        // a header is added after the adapter.
+        listView.addHeaderView( headerView );
+        adapter = new CompanyHotAdapter( this );
+    }
+
+    @Override
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+        return rootView;
+    }
+
+    /**
+     * The order is fixed: receiver, serverDao, views, then adapter, then the request. initAdapter
+     * needs the listView that initViews creates.
+     */
+    @Override
+    public void a( Bundle savedInstanceState ) {
+        super.a( savedInstanceState );
+        intent = new Intent();
+        registerReceiver3();
+        serverDao = new ServerDao( this.h(), false );
+        initViews();
+        initAdapter();
+        serverDao.GetCompanyDesignWorksInfo( designerId, serverListener );
+        return;
+    }
+
+    /**
+     * Removes the receiver registered in a() and sets the exit flag on serverDao.
+     */
+    @Override
+    public void r() {
+        super.r();
+        h().unregisterReceiver( commentReceiver );
+        serverDao.setExit( true );
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * visible follows n() after super.d, not the argument. lazyLoad runs on every visible call, so
+ * subclasses guard it.
+ */
+public abstract class LazyFragment extends Fragment {
+    protected boolean visible;
+    
+    protected  abstract void lazyLoad();
+    
+    protected void onVisible(){
+    	lazyLoad();
+    }
+    
+    protected void onInvisible(){
+    	
+    }
+    
+    @Override
+    public void d(boolean isVisibleToUser){
+    	super.d(isVisibleToUser);
+    	if(this.n()){
+    		visible = true;
+    		onVisible();
+    	}else{
+    		visible = false;
+    		onInvisible();
+    	}
+    }
+}

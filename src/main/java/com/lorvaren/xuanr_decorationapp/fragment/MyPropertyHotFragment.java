@@ -1,0 +1,140 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorvaren.xuanr_decorationapp.R;
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
+
+import java.util.ArrayList;
+
+/**
+ * Detail list for one work id with a hidden header. It requests its data in a(Bundle) and listens
+ * for "sendCommentSuccess" until r().
+ */
+public class MyPropertyHotFragment extends Fragment {
+	ArrayList selectedFlags;
+	TextView priceView;
+	TextView subtitleView;
+	TextView titleView;
+	TextView dateView;
+	private ListView listView;
+	HotTextAdapter adapter;
+	private String workId;
+	View headerView;
+	String tag;
+	ArrayList itemList;
+	private Intent intent;
+	private View contentView;
+	public Handler handler = new MyPropertyHotFragmentHandler(this);
+	private ServerDao server;
+	ArrayList items;
+	private RequestListener responseListener = new HotListRequestListener(this);
+	private BroadcastReceiver sendReceiver = new CommentSuccessReceiver3(this);
+	String type;
+	private LinearLayout headerLayout;
+
+	public MyPropertyHotFragment(){
+		super();
+	}
+	
+	/**
+	 * workId and type live only in fields. The empty constructor leaves them null, so the request
+	 * then carries a null id.
+	 */
+	public MyPropertyHotFragment(String workId, String type) {
+		this.workId = workId;
+		this.type = type;
+
+	}
+
+	/**
+	 * Sets a new HotTextAdapter, separate from the adapter field. It needs listView, so it must
+	 * run after initViews.
+	 */
+	private void initAdapter() {
+		this.listView.setAdapter(new HotTextAdapter(this));
+		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+	}
+
+	private void registerSendReceiver() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("sendCommentSuccess");
+		this.h().registerReceiver(this.sendReceiver, filter);
+	}
+
+	private void initViews() {
+		LayoutInflater inflater = (LayoutInflater) h().getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+		// With no parent, the layout_ attributes on both roots are dropped.
+		this.contentView = inflater.inflate(R.layout.listview_layout, null);
+		this.headerView = inflater.inflate(R.layout.headerview_layout, null);
+		this.headerLayout = (LinearLayout) this.headerView
+				.findViewById(R.id.ll_header_layout);
+		this.headerLayout.setVisibility(View.GONE);
+		this.titleView = (TextView) this.headerView
+				.findViewById(R.id.tv_header_dec);
+		this.subtitleView = (TextView) this.headerView
+				.findViewById(R.id.tv_header_owner);
+		this.dateView = (TextView) this.headerView
+				.findViewById(R.id.tv_header_date);
+		this.priceView = (TextView) this.headerView
+				.findViewById(R.id.tv_header_grade);
+		this.headerView.setVisibility(View.GONE);
+
+		this.items = new ArrayList();
+		this.listView = (ListView) this.contentView.findViewById(R.id.list_view);
+		// The header is added before setAdapter, an order older Android versions require.
+		this.listView.addHeaderView(this.headerView);
+		this.adapter = new HotTextAdapter(this);
+	}
+
+	/**
+	 * Ignores its arguments and returns the view built in a(Bundle), so that method must run
+	 * first.
+	 */
+	@Override
+	public View a(LayoutInflater inflater,
+			ViewGroup container,
+			Bundle savedInstanceState) {
+
+		return this.contentView;
+	}
+
+	@Override
+	public void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		// Registered here and unregistered in r(). Unregistering twice, or without registering,
+		// throws IllegalArgumentException.
+		this.registerSendReceiver();
+		this.intent = new Intent();
+		this.server = new ServerDao(this.h(),false);
+		// Views first, then the adapter, then the request.
+		this.initViews();
+		
+		this.initAdapter();
+		this.server.GetBuildingWayActInfo(this.workId, this.responseListener);
+	}
+
+	@Override
+	public void r() {
+		super.r();
+		this.h().unregisterReceiver(this.sendReceiver);
+		this.server.setExit(true);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Code "0000" stores the company page data and posts 1001. Code "0001" shows the server's error
+ * text. Other codes and a null map change nothing.
+ */
+class NannyCompanyInfoRequestListener implements RequestListener{
+    final NannyCompanyInfoFragment infoFragment;
+    NannyCompanyInfoRequestListener(NannyCompanyInfoFragment infoFragment){
+    	this.infoFragment = infoFragment;
+    }
+    @Override
+	public void requestListener(Map map) {
+		 if (map != null && map.get("ERRORCODE").equals("0000")) {
+			 infoFragment.companyPageList = (ArrayList<List<String>>)map.get("COMPANYTWOPAGE");
+			 infoFragment.handler.sendEmptyMessage(1001);
+	        }else if(map != null && map.get("ERRORCODE").equals("0001")){
+	        	String errorDescription = (String)map.get("ERRORDESTRIPTION");
+	        	// Toast needs a Looper on this thread. Looper.loop() does not return until that
+	        	// looper quits.
+	        	Looper.prepare();
+				Toast.makeText(infoFragment.h(), errorDescription, Toast.LENGTH_SHORT).show();
+				Looper.loop();
+	        }
+		
+	}
+
+}

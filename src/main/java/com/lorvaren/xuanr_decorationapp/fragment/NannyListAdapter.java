@@ -1,0 +1,159 @@
+package com.lorvaren.xuanr_decorationapp.fragment;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over displayedItems. Every fifth row also shows a picture row built from featuredList.
+ */
+class NannyListAdapter extends BaseAdapter {
+    final NannyOneLevelInterface owner;
+
+    NannyListAdapter(NannyOneLevelInterface nannyonelevelinterface) {
+        owner = nannyonelevelinterface;
+    }
+
+    @Override
+    public int getCount() {
+        int i;
+        // A null list counts as empty.
+        if(owner.displayedItems == null)
+            i = 0;
+        else
+            i = owner.displayedItems.size();
+        return i;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Rows are read from displayedItems directly in getView, not through getItem.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long)i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        NannyListHolder nannylistholder;
+        // The holder is kept in the row's tag, so findViewById runs only once for each inflated
+        // row.
+        if(view == null) {
+            view = View.inflate(owner.getActivity(), 0x7f030046, null);
+            nannylistholder = new NannyListHolder(owner);
+            nannylistholder.root = (RelativeLayout)view.findViewById(0x7f0b004c);
+            nannylistholder.picRow = (LinearLayout)view.findViewById(0x7f0b0052);
+            nannylistholder.cover = (ImageView)view.findViewById(0x7f0b011f);
+            nannylistholder.pic1 = (ImageView)view.findViewById(0x7f0b0055);
+            nannylistholder.pic2 = (ImageView)view.findViewById(0x7f0b0057);
+            nannylistholder.pic3 = (ImageView)view.findViewById(0x7f0b0059);
+            nannylistholder.titleView = (TextView)view.findViewById(0x7f0b0053);
+            nannylistholder.nameView = (TextView)view.findViewById(0x7f0b0121);
+            nannylistholder.dateView = (TextView)view.findViewById(0x7f0b0122);
+            nannylistholder.priceView = (TextView)view.findViewById(0x7f0b0120);
+            nannylistholder.line1 = view.findViewById(0x7f0b0054);
+            nannylistholder.line2 = view.findViewById(0x7f0b0056);
+            nannylistholder.line3 = view.findViewById(0x7f0b0058);
+            view.setTag(nannylistholder);
+        } else {
+            nannylistholder = (NannyListHolder)view.getTag();
+        }
+        // flags can be shorter than displayedItems. Rows without a flag get the default colour,
+        // and flag 1 picks the other colour.
+        if(owner.flags.size() > i && ((Integer)owner.flags.get(i)).intValue() == 1) {
+            TextView textview = nannylistholder.priceView;
+            Resources resources = owner.getResources();
+            int j = 0x7f06001a;
+            textview.setTextColor(resources.getColor(j));
+        } else {
+            TextView textview1 = nannylistholder.priceView;
+            Resources resources1 = owner.getResources();
+            int k = 0x7f060019;
+            textview1.setTextColor(resources1.getColor(k));
+        }
+        // A recycled row may still show its picture row, so it is hidden first and shown again
+        // only below.
+        nannylistholder.root.setVisibility(0);
+        nannylistholder.picRow.setVisibility(8);
+        ImageView imageview = nannylistholder.cover;
+        // Row fields are 0 for the cover URL, 2 for the price text, 3 for the name and 4 for the
+        // format argument.
+        String s = (String)((List)owner.displayedItems.get(i)).get(0);
+        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview, s);
+        TextView textview2 = nannylistholder.priceView;
+        CharSequence s1 = (CharSequence)((List)owner.displayedItems.get(i)).get(2);
+        textview2.setText(s1);
+        String s2 = (String)((List)owner.displayedItems.get(i)).get(3);
+        String s3 = s2;
+        // Names longer than 23 characters are cut to 23 plus "...". A 30-character name therefore
+        // shows as 26 characters.
+        if(s2.length() > 23) {
+            StringBuilder stringbuilder = new StringBuilder(s2.substring(0, 23));
+            String s4 = stringbuilder.append("...").toString();
+            s3 = s4;
+        }
+        TextView textview3 = nannylistholder.nameView;
+        textview3.setText(s3);
+        String s5 = owner.getString(0x7f08008d, new Object[] {
+            ((List)owner.displayedItems.get(i)).get(4)
+        });
+        nannylistholder.dateView.setText(s5);
+        // Zero-based rows 4, 9, 14 and so on carry featured entries 0, 1, 2. For i = 9, (9 + 1) /
+        // 5 - 1 = 1.
+        if((i + 1) % 5 == 0) {
+            if(owner.featuredList.size() > (i + 1) / 5 - 1) {
+                nannylistholder.picRow.setVisibility(0);
+                // Field 3 must split into at least three URLs, one for each picture.
+                String as[] = ((String)((List)owner.featuredList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
+                TextView textview4 = nannylistholder.titleView;
+                CharSequence s6 = (CharSequence)((List)owner.featuredList.get((i + 1) / 5 - 1)).get(1);
+                textview4.setText(s6);
+                nannylistholder.line1.setVisibility(0);
+                ImageView imageview1 = nannylistholder.pic1;
+                String s7 = as[0];
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview1, s7);
+                nannylistholder.line2.setVisibility(0);
+                ImageView imageview2 = nannylistholder.pic2;
+                String s8 = as[1];
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview2, s8);
+                nannylistholder.line3.setVisibility(0);
+                ImageView imageview3 = nannylistholder.pic3;
+                String s9 = as[2];
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview3, s9);
+                // The listener receives the featured slot index, not the row position.
+                nannylistholder.picRow.setOnClickListener(((android.view.View.OnClickListener) (new NannyAdItemClickListener(owner, (i + 1) / 5 - 1))));
+            } else {
+                // With no featured entry for this slot, the picture row stays hidden.
+                nannylistholder.picRow.setVisibility(8);
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Keeps a shallow copy, so later adds or removes on the caller's list do not change the rows.
+     * A null argument keeps the current items.
+     */
+    public void setItems(ArrayList arraylist) {
+        if(arraylist != null) {
+            NannyOneLevelInterface nannyonelevelinterface = owner;
+            ArrayList arraylist1 = arraylist;
+            ArrayList arraylist2 = (ArrayList)arraylist1.clone();
+            nannyonelevelinterface.displayedItems = arraylist2;
+            notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvaren.xuanr_decorationapp.myproperty;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Receives the header data for the quarter page and posts 1003 to fill it in.
+ */
+class BuildingPageCallback implements RequestListener {
+final ResidentialQuarterInfo quarterInfo;
+	BuildingPageCallback(ResidentialQuarterInfo paramResidentialQuarterInfo) {
+
+	quarterInfo = paramResidentialQuarterInfo;
+	}
+    public void requestListener(Map paramMap) {
+        if ((paramMap != null)
+                && (paramMap.get("ERRORCODE").equals("0000"))) {
+        	quarterInfo.headerInfo = ((ArrayList) paramMap.get("BUILDINGTWOPAGEUP"));
+        	quarterInfo.handler.sendEmptyMessage(1003);
+        } else if ((paramMap != null)
+                && (paramMap.get("ERRORCODE").equals("0001"))) {
+            String s = (String) paramMap.get("ERRORDESTRIPTION");
+            // Toast needs a Looper on the calling thread. loop() keeps this thread serving it
+            // until that looper quits.
+            Looper.prepare();
+            Toast.makeText(quarterInfo, s, 0).show();
+            Looper.loop();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorvaren.xuanr_decorationapp.myproperty;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * On success, appends index 1 of each plate entry to myProperty.plates and posts 1001 to the
+ * activity's handler.
+ */
+class PlateListListener implements ServerDao.RequestListener {
+	final DecorationMyProperty myProperty;
+
+	@Override
+	public void requestListener(Map map) {
+		if(map != null && map.get("ERRORCODE").equals("0000")){
+			new ArrayList<String>();
+			List baselist = (List) map.get("PLATELISTINFO");
+			for(int i = 0;i < baselist.size();i++){
+				List l = (List) baselist.get(i);
+				myProperty.plates.add((String)l.get(1));
+				// Empties the inner list of the response after its name is read.
+				l.clear();
+			}
+			myProperty.handler.sendEmptyMessage(1001);
+		}else if(map != null && map.get("ERRORCODE").equals("0001")){
+			String errorDes = (String) map.get("ERRORDESTRIPTION");
+			// Toast needs a Looper on the calling thread. loop() does not return until that looper
+			// quits.
+			Looper.prepare();
+			Toast.makeText(myProperty, errorDes, Toast.LENGTH_SHORT).show();
+			Looper.loop();
+		}
+	}
+
+	PlateListListener(DecorationMyProperty myProperty) {
+		super();
+		this.myProperty = myProperty;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.lorvaren.xuanr_decorationapp.myproperty;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Updates the search screen on the handler's thread after a search request ends.
+ */
+class SearchMessageHandler extends Handler {
+    final SearchPropertyActivity activity;
+
+    SearchMessageHandler(SearchPropertyActivity paramSearchPropertyActivity) {
+    	activity = paramSearchPropertyActivity;
+    }
+
+    public void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+        switch (paramMessage.what) {
+        default:
+            return;
+
+        // Failure: show the empty view and reset loadState to "normal".
+        case 1001:
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.resultList.setVisibility(View.GONE);
+            activity.resultList.stopRefresh();
+            activity.resultList.stopLoadMore();
+            activity.loadState = "normal";
+            return;
+
+        // Success: resultItems holds every page loaded so far. An empty result still shows the
+        // empty view.
+        case 1002:
+            if (activity.resultItems.size() == 0) {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.resultList.setVisibility(View.GONE);
+            } else {
+                activity.emptyView.setVisibility(View.GONE);
+                activity.resultList.setVisibility(View.VISIBLE);
+                activity.resultAdapter.setResultList(activity.resultItems);
+            }
+            activity.resultList.stopRefresh();
+            activity.resultList.stopLoadMore();
+            activity.loadState = "normal";
+        }
+    }
+}

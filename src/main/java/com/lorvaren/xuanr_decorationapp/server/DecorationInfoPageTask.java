@@ -1,0 +1,52 @@
+package com.lorvaren.xuanr_decorationapp.server;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.a.a.a.e;
+
+import java.net.MalformedURLException;
+import java.util.HashMap;
+import java.util.Map;
+
+class DecorationInfoPageTask implements Runnable {
+
+    final ServerDao serverDao;
+
+    private final String knowid;
+    private final String pages;
+    private final ServerDao.RequestListener requestListener;
+
+    DecorationInfoPageTask(ServerDao serverDao, String knowid, String pages, ServerDao.RequestListener requestListener) {
+        this.serverDao = serverDao;
+        this.knowid = knowid;
+        this.pages = pages;
+        this.requestListener = requestListener;
+    }
+
+    @Override
+    public void run() {
+        e af = new e();
+        try {
+            af.a(false);
+            af.a(20000L);
+            ClassLoader cl = serverDao.context.getClassLoader();
+            UserLogAPI userLogAPI =
+                    (UserLogAPI) af.a(UserLogAPI.class,
+                            "http://203.0.113.10/XuanR_DecorationApp_Server/appInfoSelectServer",
+                            cl);
+
+            Map<String, String> dateMap = new HashMap<String, String>();
+            dateMap.put("JUDGEMETHOD", "DECORATION-INFO-PAGE");
+            dateMap.put("KOWNID", knowid);
+            dateMap.put("GETTIMES", pages);
+            serverDao.netLink(userLogAPI, dateMap, requestListener);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            // this runs on a worker thread, which needs a Looper to show a Toast
+            Looper.prepare();
+            Toast.makeText(serverDao.context, "服务器异常！请稍后重试。。。", Toast.LENGTH_SHORT).show();
+            Looper.loop();
+        }
+    }
+}

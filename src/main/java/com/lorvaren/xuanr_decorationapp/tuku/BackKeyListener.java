@@ -1,0 +1,24 @@
+package com.lorvaren.xuanr_decorationapp.tuku;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/** 返回点击事件 */
+class BackKeyListener implements View.OnKeyListener {
+	final MapStorage storage;
+
+	BackKeyListener(MapStorage mapStorage) {
+		this.storage = mapStorage;
+	}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		// 4 is KeyEvent.KEYCODE_BACK; both key-down and key-up arrive here.
+		if (keyCode != 4) {
+			return false;
+		}
+		this.storage.popupWindow.dismiss();
+		this.storage.popupWindow = null;
+		return true;
+	}
+}

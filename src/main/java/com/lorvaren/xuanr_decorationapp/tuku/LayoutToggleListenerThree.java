@@ -1,0 +1,31 @@
+package com.lorvaren.xuanr_decorationapp.tuku;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/** 展开或收起面板，展开时收起另外两个 */
+class LayoutToggleListenerThree implements View.OnClickListener {
+	final MapStorage storage;
+	private final LinearLayout panel, otherPanel, thirdPanel;
+
+	LayoutToggleListenerThree(MapStorage mapStorage, LinearLayout panel,
+			LinearLayout otherPanel, LinearLayout thirdPanel) {
+		this.storage = mapStorage;
+		this.panel = panel;
+		this.otherPanel = otherPanel;
+		this.thirdPanel = thirdPanel;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// 0 is View.VISIBLE, 8 is View.GONE: an open panel just closes, a closed one opens and
+		// closes the other two.
+		if (this.panel.getVisibility() == 0) {
+			this.panel.setVisibility(8);
+			return;
+		}
+		this.panel.setVisibility(0);
+		this.otherPanel.setVisibility(8);
+		this.thirdPanel.setVisibility(8);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lorvaren.xuanr_decorationapp.tuku;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+
+import java.util.Map;
+
+class ZhuanTiCommentRequestListener implements RequestListener {
+	final ZhuanTiCommentFragment fragment;
+
+	ZhuanTiCommentRequestListener(ZhuanTiCommentFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void requestListener(Map map) {
+		if (map == null) {
+			return;
+		}
+		// On "0000" message 1004 goes to the handler; the toast below still runs for every
+		// non-null response.
+		if (map != null && map.get("ERRORCODE").equals("0000")) { // 请求数据完成
+			fragment.handler.sendEmptyMessage(1004);
+		}
+		String errorDes = (String) map.get("ERRORDESTRIPTION");
+		// Prepares a Looper so the Toast can show on this thread; loop() then keeps the thread
+		// inside the loop.
+		Looper.prepare();
+		Toast.makeText(fragment.h(), errorDes, Toast.LENGTH_SHORT)
+				.show();
+		Looper.loop();
+	}
+}

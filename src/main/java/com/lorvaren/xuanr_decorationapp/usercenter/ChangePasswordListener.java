@@ -1,0 +1,41 @@
+package com.lorvaren.xuanr_decorationapp.usercenter;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+
+import java.util.Map;
+
+class ChangePasswordListener implements ServerDao.RequestListener {
+	
+	
+
+	final Changepassword activity;
+	
+	ChangePasswordListener(Changepassword aActivity)
+	{
+		activity = aActivity;
+	}
+	
+
+
+		/**
+		 * 得到服务器的响应消息
+		 */
+
+		@Override
+		public void requestListener(Map data) {
+
+		
+		String resopnseData;
+		 
+		    resopnseData=(String) data.get("ERRORDESTRIPTION");
+			activity.finish();
+			Looper.prepare();
+			Toast.makeText(activity, resopnseData, 0).show();
+			Looper.loop();
+	
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.lorvaren.xuanr_decorationapp.usercenter;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+class ProfileInfoListener implements ServerDao.RequestListener {
+	final PersonalProfileActivity activity;
+
+	ProfileInfoListener(PersonalProfileActivity paramProfile) {
+		activity = paramProfile;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void requestListener(Map paramMap) {
+		if ((paramMap != null) && ((paramMap.get("ERRORCODE")).equals("0000"))) {
+			activity.itemList = ((ArrayList<String>) paramMap.get("CUSTOMINFO"));
+			activity.handler.sendEmptyMessage(1001);
+		} else if ((paramMap != null) && ((paramMap.get("ERRORCODE")).equals("0001"))) {
+			String str = ((String) paramMap.get("ERRORDESTRIPTION"));
+			if (str != null) {
+				Looper.prepare();
+	            Toast.makeText(activity, str, 0).show();
+	            Looper.loop();
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.lorvaren.xuanr_decorationapp.util;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.u;
+
+import java.util.List;
+
+/**
+ * A fragment pager over the caller's list, which is not copied, so later changes to it are seen; a
+ * position must lie within the list.
+ */
+public class FragmentListAdapter extends u {
+	private List fragments;
+	public FragmentListAdapter(android.support.v4.app.m fm,
+			List fragments) {
+		super(fm);
+		this.fragments = fragments;
+	}
+
+	@Override
+	public Fragment a(int position) {
+		return ((Fragment) this.fragments.get(position));
+	}
+
+	@Override
+	public int b() {
+		return this.fragments.size();
+	}
+
+}
