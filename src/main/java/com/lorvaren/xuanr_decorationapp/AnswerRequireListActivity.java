@@ -30,8 +30,8 @@ public class AnswerRequireListActivity extends Activity implements AdapterView.O
 	XListView listView;
 	AnswerRequireListAdapter adapter;
 	ArrayList userList;
-	ArrayList rows;
-	ArrayList readFlags;
+	ArrayList<List<String>> rows;
+	ArrayList<Integer> readFlags;
 	private View backButton;
 	private TextView titleView;
 	private Intent intent;  

@@ -23,6 +23,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListView;
 import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -55,7 +56,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,
 	TextView timeView;
 	String allcommentTimes;
 	ArrayList list1;
-	ArrayList list2;
+	ArrayList<List<String>> list2;
 	String username;
 	String worksId;
 	private boolean canRate;

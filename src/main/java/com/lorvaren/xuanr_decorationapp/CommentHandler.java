@@ -28,12 +28,12 @@ class CommentHandler extends Handler {
 			// 通知适配器刷新评论列表界面
 			case 1001:
 				// 重置控件状态
-				activity.listView.b();
-				activity.listView.a();
+				activity.listView.stopRefresh();
+				activity.listView.stopLoadMore();
 				String commnet_inner = activity.getString(
-						R.string.text_details_praise, activity.extra);
+						R.string.text_details_praise, activity.allcommentTimes);
 				activity.star3CountView.setText(commnet_inner);
-				// setItems copies list1, so extra and list1 must be stored before 1001 is sent.
+				// setItems copies list1, so allcommentTimes and list1 must be stored before 1001 is sent.
 				activity.adapter.setItems(activity.list1);
 				break;
 
@@ -69,8 +69,8 @@ class CommentHandler extends Handler {
 			// 通知适配器刷新评论列表界面
 			case 1003:
 				// 重置评论列表
-				activity.listView.b();
-				activity.listView.a();
+				activity.listView.stopRefresh();
+				activity.listView.stopLoadMore();
 				// On a failed load the count shows "0". The adapter keeps its current rows.
 				String commnet_inner_error = activity.getString(R.string.text_details_praise, "0");
 				activity.star3CountView.setText(commnet_inner_error);

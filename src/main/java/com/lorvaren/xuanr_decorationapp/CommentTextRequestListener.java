@@ -22,7 +22,7 @@ class CommentTextRequestListener implements ServerDao.RequestListener {
 		// Fields are set before 1001 is sent because the handler reads them. Codes other than
 		// "0000" and "0001" do nothing.
 		if (result != null && result.get("ERRORCODE").equals("0000")) {
-			activity.extra = (String) result.get("COMMENTTEXTNUMS");
+			activity.allcommentTimes = (String) result.get("COMMENTTEXTNUMS");
 			activity.list1 = (ArrayList<List<String>>) result.get("COMMENTTEXTINFO");
 			activity.handler.sendEmptyMessage(1001);
 

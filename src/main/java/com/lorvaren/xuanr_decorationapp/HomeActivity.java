@@ -65,7 +65,8 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 	
 	String servicePhone;
 	
-	ArrayList advertList, tempList;
+	ArrayList advertList;
+	ArrayList<List<String>> tempList;
 	
 	private ServerDao serverDao;
 	

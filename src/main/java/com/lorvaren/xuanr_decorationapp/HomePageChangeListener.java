@@ -1,11 +1,11 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 
 /**********************************************************
  * 用以设置广告页面改变指示器
  **********************************************************/
-class HomePageChangeListener implements bk {
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 	final HomeActivity activity;
 	HomePageChangeListener(HomeActivity activity) {
 		this.activity = activity;
@@ -15,18 +15,18 @@ class HomePageChangeListener implements bk {
 
 	private int currentIndex = 0;
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	// 页面选中时更新指示器
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// The raw index is kept for HomeHandler 1002. Only the indicator uses the reduced one.
 		activity.currentPage = arg0;
 		// 得到位于page中第几个位置的view

@@ -81,15 +81,15 @@ public class Home_Page extends TabActivity{
 		tabHost.addTab(tabHost.newTabSpec("MINE").setIndicator("MINE")
 				.setContent(new Intent(this, MineActivity.class)));
 		
-		// Tab 0 is shown first, and rb_home is checked below to match it.
+		// Tab 0 is shown first, and radio_button0 is checked below to match it.
 		tabHost.setCurrentTab(0);
 		
 		//获取分组
 		tabRadioGroup = (RadioGroup)findViewById(R.id.tab_main_rdgp);
 		//获取第一个单选钮
-		RadioButton button1 = (RadioButton)findViewById(R.id.rb_home);
+		RadioButton button1 = (RadioButton)findViewById(R.id.radio_button0);
 		//获取订单单选钮
-		orderRadio = (RadioButton)findViewById(R.id.rb_order);
+		orderRadio = (RadioButton)findViewById(R.id.radio_button2);
 		//默认是第一个单选钮
 		button1.setChecked(true);
 		

@@ -52,6 +52,7 @@ public class MainActivity extends Activity {
 		// shows the first-use toast.
 		if(!installState.equals("InStallEd")){//首次安装页面引导
 			Toast.makeText(this, getString(R.string.decoration_information_first_use), Toast.LENGTH_LONG).show();
+			getSharedPreferences("SETTING_Infos_SJ", Context.MODE_PRIVATE).edit().putString("is_newinstall_SJ", "InStallEd").commit();
 			// Both branches wait the same 3000 ms before moving on.
 			new Handler().postDelayed(new DelayedAdvanceRunnable(MainActivity.this),3000);//定时跳转
 		}else{

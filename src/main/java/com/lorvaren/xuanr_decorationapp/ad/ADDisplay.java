@@ -197,9 +197,9 @@ public class ADDisplay extends Activity implements View.OnClickListener {
 		view = startChildActivity("ADCommentActivity", intentComment);
 		pageViews.add(view);
 
-		viewPager.setAdapter(new AdPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new ADPagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new AdPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ADPageChangeListener(this));
 	}
 
 	protected void registerReceivers() {
@@ -234,7 +234,7 @@ public class ADDisplay extends Activity implements View.OnClickListener {
 			shardcontenter.setImageArray(ss);
 			sharePopup.setShareContent(shardcontenter);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(findViewById(R.id.outsideView),
+			sharePopup.showAtLocation((View) findViewById(R.id.outsideView),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.comment_tab:

@@ -1,25 +1,25 @@
 package com.lorvaren.xuanr_decorationapp.ad;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class ADPageChangeListener implements bk{
+public class ADPageChangeListener implements ViewPager.OnPageChangeListener{
 	final ADDisplay display;
 
 	public ADPageChangeListener(ADDisplay display) {
 		this.display = display;
 	}
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	// Shows the tab matching the selected page
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Only positions 0 and 1 switch tabs; any other position leaves both tabs as they were.
 		switch(position){
 		case 0:

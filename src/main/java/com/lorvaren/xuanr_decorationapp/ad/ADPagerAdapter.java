@@ -2,14 +2,14 @@ package com.lorvaren.xuanr_decorationapp.ad;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ADPagerAdapter extends x{
+public class ADPagerAdapter extends PagerAdapter{
 	List items = new ArrayList();
 	final ADDisplay display;
 	
@@ -20,38 +20,38 @@ public class ADPagerAdapter extends x{
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		 ((ViewPager) container).addView( (View) items.get(position)); 
-		 // Returns the same view that was just added, so the identity check in a(View, Object)
+		 // Returns the same view that was just added, so the identity check in isViewFromObject
 		 // matches it.
 		 return items.get(position);
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		 ((ViewPager) container).removeView((View) items.get(position));
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return items.size();
 	}
 }

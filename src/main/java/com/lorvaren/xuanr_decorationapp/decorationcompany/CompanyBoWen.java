@@ -125,7 +125,7 @@ public class CompanyBoWen extends FragmentActivity implements View.OnClickListen
 		maps.put("WORKSTYPE", workType);
 
     	fragments.add(new CommentFrangment(maps));
-    	pagerAdapter  =  new FragmentListAdapter(e(),fragments);
+    	pagerAdapter  =  new FragmentListAdapter(getSupportFragmentManager(),fragments);
     	viewPager.setAdapter(pagerAdapter);
     	// With only two pages, a limit of 2 keeps both fragments alive while swiping.
     	viewPager.setOffscreenPageLimit(2);
@@ -170,7 +170,7 @@ public class CompanyBoWen extends FragmentActivity implements View.OnClickListen
 			shareContent.setUrl(shareUrl);
 			sharePopup.setShareContent(shareContent);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(findViewById(R.id.shareMenu), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) findViewById(R.id.shareMenu), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.infoButton:
 			viewPager.setCurrentItem(0);

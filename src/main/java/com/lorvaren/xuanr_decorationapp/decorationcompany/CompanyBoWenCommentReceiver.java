@@ -18,7 +18,7 @@ class CompanyBoWenCommentReceiver extends BroadcastReceiver{
 		// trigger it again.
 		if("sendCommentSuccess2".equals(intent.getAction())){
 			activity.commentNum = (Integer.parseInt(activity.commentNum)+1)+"";
-			activity.commentCountView.setText(activity.commentNum);
+			activity.titleView.setText(activity.commentNum);
 			
 			Intent myIntent = new Intent("sendCommentSuccess");
 			activity.sendBroadcast(myIntent);

@@ -27,24 +27,24 @@ class CompanyBoWenHandler extends Handler{
 		super.handleMessage(msg);
 		switch(msg.what){
 		case 1001:
-			// pageData holds the title at index 1, the raw time at 2 and the comment count at 3.
-			activity.title = (String) activity.pageData.get(1);
-			activity.datetime = (String) activity.pageData.get(2);
+			// itemList holds the title at index 1, the raw time at 2 and the comment count at 3.
+			activity.title = (String) activity.itemList.get(1);
+			activity.publishDate = (String) activity.itemList.get(2);
 			SimpleDateFormat newFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm"); 
 			SimpleDateFormat oldFormat = new SimpleDateFormat("yyyyMMddHHmmss"); 
 			try {
 				// Turns yyyyMMddHHmmss into yyyy-MM-dd HH:mm, dropping the seconds. If parsing
 				// fails, the raw string is kept.
-				Date date = oldFormat.parse(activity.datetime);
-				activity.datetime = newFormat.format(date);
+				Date date = oldFormat.parse(activity.publishDate);
+				activity.publishDate = newFormat.format(date);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			activity.commentNum = (String) activity.pageData.get(3);
+			activity.commentNum = (String) activity.itemList.get(3);
 			
-			activity.fillHeader();
-			activity.commentCountView.setText(activity.commentNum);
-			activity.loadComments();
+			activity.initViews();
+			activity.titleView.setText(activity.commentNum);
+			activity.bindListeners();
 			break;
 		case 1002:
 			activity.commentInput.setText("");
@@ -53,7 +53,7 @@ class CompanyBoWenHandler extends Handler{
 			imm.hideSoftInputFromWindow(activity.commentInput.getWindowToken(), 0);
 			// commentNum must hold a whole number, or parseInt throws.
 			activity.commentNum = (Integer.parseInt(activity.commentNum)+1)+"";
-			activity.commentCountView.setText(activity.commentNum);
+			activity.titleView.setText(activity.commentNum);
 			
 			// Tells other screens that a comment was sent.
 			Intent intent = new Intent("sendCommentSuccess");

@@ -24,12 +24,12 @@ class CompanyBoWenPageChangeListener implements ViewPager.OnPageChangeListener{
 	public void onPageSelected(int position) {
 		switch(position){
 		case 0:
-			activity.tabTwoView.setVisibility(View.GONE);
-			activity.tabOneView.setVisibility(View.VISIBLE);
+			activity.hotTab.setVisibility(View.GONE);
+			activity.commentTab.setVisibility(View.VISIBLE);
 			break;
 		case 1:
-			activity.tabOneView.setVisibility(View.GONE);
-			activity.tabTwoView.setVisibility(View.VISIBLE);
+			activity.commentTab.setVisibility(View.GONE);
+			activity.hotTab.setVisibility(View.VISIBLE);
 			break;
 		}
 	}

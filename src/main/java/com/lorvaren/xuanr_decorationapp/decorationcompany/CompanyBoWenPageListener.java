@@ -22,7 +22,7 @@ class CompanyBoWenPageListener implements RequestListener{
 	@Override
 	public void requestListener(Map map) {
 		if(map!=null && map.get("ERRORCODE").equals("0000")){
-			activity.pageData = (ArrayList) map.get("COMPANYTHREEPAGE");
+			activity.itemList = (ArrayList) map.get("COMPANYTHREEPAGE");
 			activity.handler.sendEmptyMessage(1001);
 		}
 		else if(map!=null && map.get("ERRORCODE").equals("0001")){

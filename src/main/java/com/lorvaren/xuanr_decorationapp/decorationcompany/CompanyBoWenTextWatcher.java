@@ -19,26 +19,26 @@ class CompanyBoWenTextWatcher implements TextWatcher{
 	
 	@Override
 	public void afterTextChanged(Editable s) {
-		// If currentTab is neither 1 nor 2, nothing changes.
+		// If tabIndex is neither 1 nor 2, nothing changes.
 		if(TextUtils.isEmpty(s)){
-			if(activity.currentTab==1){
-				activity.resultView.setVisibility(View.GONE);
-				activity.tabOneView.setVisibility(View.VISIBLE);
+			if(activity.tabIndex==1){
+				activity.submitButton.setVisibility(View.GONE);
+				activity.commentTab.setVisibility(View.VISIBLE);
 			}
-			else if(activity.currentTab==2){
-				activity.resultView.setVisibility(View.GONE);
-				activity.tabTwoView.setVisibility(View.VISIBLE);
+			else if(activity.tabIndex==2){
+				activity.submitButton.setVisibility(View.GONE);
+				activity.hotTab.setVisibility(View.VISIBLE);
 			}
 		}
 		else{
 			//显示匹配列表，隐藏当前列表
-			if(activity.currentTab==1){
-				activity.resultView.setVisibility(View.VISIBLE);
-				activity.tabOneView.setVisibility(View.GONE);
+			if(activity.tabIndex==1){
+				activity.submitButton.setVisibility(View.VISIBLE);
+				activity.commentTab.setVisibility(View.GONE);
 			}
-			else if(activity.currentTab==2){
-				activity.resultView.setVisibility(View.VISIBLE);
-				activity.tabTwoView.setVisibility(View.GONE);
+			else if(activity.tabIndex==2){
+				activity.submitButton.setVisibility(View.VISIBLE);
+				activity.hotTab.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -46,12 +46,12 @@ class CompanyBoWenTextWatcher implements TextWatcher{
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		// Recorded before the change hides the tab. While the match list shows, both tabs are
-		// gone, so currentTab keeps the one to bring back.
-		if(activity.tabOneView.getVisibility()==View.VISIBLE){
-			activity.currentTab = 1;
+		// gone, so tabIndex keeps the one to bring back.
+		if(activity.commentTab.getVisibility()==View.VISIBLE){
+			activity.tabIndex = 1;
 		}
-		else if(activity.tabTwoView.getVisibility()==View.VISIBLE){
-			activity.currentTab = 2;
+		else if(activity.hotTab.getVisibility()==View.VISIBLE){
+			activity.tabIndex = 2;
 		}
 	}
 	

@@ -46,21 +46,31 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 	ImageView logoView;
 	ArrayList companyInfo;
 	ArrayList articleList;
-	ArrayList worksList;
+	ArrayList<List<String>> worksList;
 	Button orderButton;
 	Intent intent;
 
 	XListView listView;
 	CompanyInfoAdapter adapter;
-	private ArrayList pendingList;
-	private ArrayList extraList;
+	ArrayList<List<String>> pendingList;
+	ArrayList extraList;
     //点击评论的状态点击后为1
-	ArrayList clickedStates;
+	ArrayList<Integer> clickedStates;
 	//文章详情的数据加载
 	ArrayList articleItems;
 	
 	View firstTabView;
 	View secondTabView;
+	// 列表头部的控件，由适配器绘制头部时赋值
+	View headerView;
+	View advertView;
+	TextView scaleText;
+	TextView yearText;
+	TextView typeText;
+	TextView titleText;
+	TextView pageCountText;
+	TextView pageText;
+	Button moreButton;
 	private ServerDao serverDao;
 	private String companyName;
 	//广告回调接口
@@ -160,6 +170,16 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 		orderButton.setVisibility(View.VISIBLE);
 	}
 	
+
+	/**
+	 * Shows the header advert bar with the title (field 1) of the first entry of extraList, which
+	 * has the advert row shape.
+	 */
+	final void showAdverts()
+	{
+		advertView.setVisibility(View.VISIBLE);
+		pageText.setText((String) ((List) extraList.get(0)).get(1));
+	}
 
 	@Override
 	public void onRefresh() {

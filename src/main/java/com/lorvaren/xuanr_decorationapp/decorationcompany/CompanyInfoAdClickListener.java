@@ -30,13 +30,13 @@ class CompanyInfoAdClickListener implements OnClickListener{
 			ArrayList urls = new ArrayList();
 			// Field 3 holds image addresses joined by "&::&", so "a.jpg&::&b.jpg" gives [a.jpg,
 			// b.jpg].
-			String[] array = ((String) ((List) activity.adverts.get(position)).get(3)).split("&::&");
+			String[] array = ((String) ((List) activity.pendingList.get(position)).get(3)).split("&::&");
 			for(int i=0;i<array.length;i++){
 				images.add(array[i]);
 			}
 			
 			// Field 4 is split the same way into the link list.
-			String[] array2 = ((String) ((List) activity.adverts.get(position)).get(4)).split("&::&");
+			String[] array2 = ((String) ((List) activity.pendingList.get(position)).get(4)).split("&::&");
 			for(int i=0;i<array2.length;i++){
 				urls.add(array2[i]);
 			}
@@ -46,8 +46,8 @@ class CompanyInfoAdClickListener implements OnClickListener{
 			activity.intent.putExtra("image_urls",images);
 			activity.intent.putExtra("stringlist",urls);
 			// Field 1 is the title and field 0 is the ad id.
-			activity.intent.putExtra("title",(String) ((List) activity.adverts.get(position)).get(1));
-			activity.intent.putExtra("ADID",(String) ((List) activity.adverts.get(position)).get(0));
+			activity.intent.putExtra("title",(String) ((List) activity.pendingList.get(position)).get(1));
+			activity.intent.putExtra("ADID",(String) ((List) activity.pendingList.get(position)).get(0));
 			activity.startActivity(activity.intent);
 			break;
 		default:

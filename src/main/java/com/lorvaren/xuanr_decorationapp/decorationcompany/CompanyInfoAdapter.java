@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the company detail list. Position 0 is a header built from home_detail_head. Every
- * later position shows one entry of company.items, and after every fifth entry it can also show a
+ * later position shows one entry of company.worksList, and after every fifth entry it can also show a
  * row of paging adverts.
  */
 class CompanyInfoAdapter extends BaseAdapter {
@@ -45,7 +45,7 @@ class CompanyInfoAdapter extends BaseAdapter {
         // A null list is ignored, so the current items and the displayed rows stay as they are.
         if (list != null) {
             // 每次添加数据集之前复制一份新的保存到本地items
-            company.items = (ArrayList) list.clone();
+            company.worksList = (ArrayList) list.clone();
 
             // 必须调用此函数通知数据有更新
             notifyDataSetChanged();
@@ -63,7 +63,7 @@ class CompanyInfoAdapter extends BaseAdapter {
 
         // One extra row is counted for the header, so 3 items give a count of 4. While items is
         // null the count is 0, so not even the header is shown.
-        count = company.items == null ? 0 : (company.items.size() + 1);
+        count = company.worksList == null ? 0 : (company.worksList.size() + 1);
 
         return count;
     }
@@ -106,12 +106,12 @@ class CompanyInfoAdapter extends BaseAdapter {
             company.headerView = company.getLayoutInflater().inflate(
                     R.layout.home_detail_head, null);
 
-            company.nameText = (TextView) company.headerView
+            company.nameView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_name);
 
-            company.addressText = (TextView) company.headerView
+            company.addressView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_address);
-            company.phoneText = (TextView) company.headerView
+            company.phoneView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_phone);
             company.scaleText = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_scale);
@@ -124,7 +124,7 @@ class CompanyInfoAdapter extends BaseAdapter {
             company.titleText.setText("公司信息");// 公司信息标题
 
             // 公司介绍更多详情
-            company.moreText = (TextView) company.headerView
+            company.descriptionView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_more);
             company.moreButton = (Button) company.headerView
                     .findViewById(R.id.home_detail_head_button);
@@ -146,8 +146,8 @@ class CompanyInfoAdapter extends BaseAdapter {
             company.moreButton.setOnClickListener(company);
             company.advertView.setOnClickListener(company);
 
-            // Adverts are shown only when adList has at least one entry.
-            if (company.adList.size() > 0) {
+            // Adverts are shown only when extraList has at least one entry.
+            if (company.extraList.size() > 0) {
                 company.showAdverts();
             }
 
@@ -206,9 +206,9 @@ class CompanyInfoAdapter extends BaseAdapter {
 
             // 获得当前项数据
             position = position - 1;
-            // An index beyond the end of clickedFlags is shown as not clicked.
-            if (company.clickedFlags.size() > position
-                    && company.clickedFlags.get(position).intValue() == 1) {
+            // An index beyond the end of clickedStates is shown as not clicked.
+            if (company.clickedStates.size() > position
+                    && company.clickedStates.get(position).intValue() == 1) {
                 // 如果点击过，改变文本颜色
                 holder.nameView.setTextColor(company.getResources()
                         .getColor(R.color.collected_paper));
@@ -224,26 +224,26 @@ class CompanyInfoAdapter extends BaseAdapter {
 
             // 异步加载并显示缩略图
             BitmapUtilsHolder.getBitmapUtils(company).display(holder.thumbnail,
-                    (String) company.items.get(position).get(2));
+                    (String) company.worksList.get(position).get(2));
             // 显示标题
-            holder.nameView.setText((CharSequence) company.items.get(position).get(
+            holder.nameView.setText((CharSequence) company.worksList.get(position).get(
                     3));
             // 显示描述
-            holder.addressView.setText((CharSequence) company.items.get(position)
+            holder.addressView.setText((CharSequence) company.worksList.get(position)
                     .get(4));
 
             // 每5项显示一行分页广告
             if ((position + 1) % 5 == 0) {
                 // Entries at index 4, 9, 14 and so on use page row (index + 1) / 5 - 1, so index 9
-                // uses page row 1. If pageRows has no such row, the advert row stays hidden.
-                if (company.pageRows.size() > ((position + 1) / 5) - 1) {
+                // uses page row 1. If pendingList has no such row, the advert row stays hidden.
+                if (company.pendingList.size() > ((position + 1) / 5) - 1) {
                     holder.pageLayout.setVisibility(View.VISIBLE);
                     // Field 3 of a page row holds image addresses joined by "&::&". The first
                     // three fill the left, middle and right cells, so it must contain at least
                     // three parts. Field 1 is the label text.
-                    String[] pics = company.pageRows.get(((position + 1) / 5) - 1)
+                    String[] pics = company.pendingList.get(((position + 1) / 5) - 1)
                             .get(3).split("&::&");
-                    holder.pageLabel.setText(company.pageRows
+                    holder.pageLabel.setText(company.pendingList
                             .get(((position + 1) / 5) - 1).get(1));
 
                     holder.cellLeft.setVisibility(View.VISIBLE);

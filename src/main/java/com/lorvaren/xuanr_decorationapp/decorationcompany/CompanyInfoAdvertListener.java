@@ -20,7 +20,7 @@ class CompanyInfoAdvertListener implements RequestListener{
 	@Override
 	public void requestListener(Map map) {
 		if(map!=null && map.get("ERRORCODE").equals("0000")){
-			activity.adverts = (ArrayList) map.get("ADVERTLISTINFO");
+			activity.pendingList = (ArrayList) map.get("ADVERTLISTINFO");
 			activity.handler.sendEmptyMessage(1004);
 		}
 		else if(map!=null && map.get("ERRORCODE").equals("0001")){

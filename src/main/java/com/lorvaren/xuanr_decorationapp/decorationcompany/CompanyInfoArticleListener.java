@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Appends a page of articles and keeps articleFlags the same length, adding one 0 per new article.
+ * Appends a page of articles and keeps clickedStates the same length, adding one 0 per new article.
  */
 class CompanyInfoArticleListener implements RequestListener{
 
@@ -26,9 +26,9 @@ class CompanyInfoArticleListener implements RequestListener{
 			ArrayList items = (ArrayList) map.get("COMPANYARTICLEINFO");
 			// Runs on the calling thread, before the handler hands the list to the adapter with
 			// message 1002.
-			activity.articles.addAll(items);
+			activity.articleList.addAll(items);
 			for(int i=0;i<items.size();i++){
-				activity.articleFlags.add(0);
+				activity.clickedStates.add(0);
 			}
 			activity.handler.sendEmptyMessage(1002);
 		}

@@ -24,8 +24,8 @@ class CompanyInfoHandler extends Handler{
 			activity.listView.stopLoadMore();
 			break;
 		case 1002://设置适配器数据
-			// Passes the whole articles list, which the listener has already grown.
-			activity.adapter.setList(activity.articles);
+			// Passes the whole articleList, which the listener has already grown.
+			activity.adapter.setList(activity.articleList);
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
 			break;

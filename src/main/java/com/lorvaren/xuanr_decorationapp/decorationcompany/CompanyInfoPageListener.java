@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Replaces pageData and asks the handler to redraw. On 0001 it shows the server's description.
+ * Replaces companyInfo and asks the handler to redraw. On 0001 it shows the server's description.
  */
 class CompanyInfoPageListener implements RequestListener{
 
@@ -22,7 +22,7 @@ class CompanyInfoPageListener implements RequestListener{
 	@Override
 	public void requestListener(Map map) {
 		if(map!=null && map.get("ERRORCODE").equals("0000")){
-			activity.pageData = (ArrayList) map.get("COMPANYTWOPAGE");
+			activity.companyInfo = (ArrayList) map.get("COMPANYTWOPAGE");
 			activity.handler.sendEmptyMessage(1003);
 		}
 		else if(map!=null && map.get("ERRORCODE").equals("0001")){

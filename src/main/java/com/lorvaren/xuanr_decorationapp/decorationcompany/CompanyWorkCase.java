@@ -67,12 +67,14 @@ public class CompanyWorkCase extends Activity implements OnClickListener{
 	String title;
 	//日期
 	String datetime;
+	//作者
+	String author;
 	
 	private ServerDao serverDao;
 	public Handler handler=new CompanyWorkCaseHandler(this);
 	private RequestListener worksListener=new CompanyWorkCaseListener(this) ;
 	
-	ArrayList items;
+	ArrayList<String> items;
 	
 	private void initViews() {
 		// Inflated with no parent, so the layout's root params are ignored. The list gives the
@@ -162,7 +164,7 @@ public class CompanyWorkCase extends Activity implements OnClickListener{
 			shareContent.setUrl(defaultShareUrl);
 			sharePopup.setShareContent(shareContent);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(findViewById(R.id.main),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) findViewById(R.id.main),Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		default:
 			break;

@@ -41,12 +41,12 @@ class CompanyWorkCaseHandler extends Handler {
 			this.activity.titleView.setText(this.activity.title);
 			// worksData fields 1 to 3 hold the date, author and comment count. Fields from index 4
 			// on were already copied into worksList by the listener.
-			this.activity.date = (String)this.activity.worksData.get(1);//日期
-			this.activity.dateView.setText(this.activity.date);
+			this.activity.datetime = (String)this.activity.worksData.get(1);//日期
+			this.activity.dateView.setText(this.activity.datetime);
 			this.activity.author = (String)this.activity.worksData.get(2);//作者
 			this.activity.authorView.setText(this.activity.author);
-			this.activity.commentCount = (String)this.activity.worksData.get(3);//评论数
-			commentContent = this.activity.getString(R.string.comment_count, this.activity.commentCount);//评论数量
+			this.activity.commentNum = (String)this.activity.worksData.get(3);//评论数
+			commentContent = this.activity.getString(R.string.comment_count, this.activity.commentNum);//评论数量
 			this.activity.commentCountView.setText(commentContent);
 			
 			this.activity.adapter.setList(this.activity.worksList);

@@ -24,7 +24,7 @@ class CompanyWorkCaseListener implements RequestListener {
 	}
 
 	@Override
-	public void requestListener(Map<String, Object> returnResult) {
+	public void requestListener(Map returnResult) {
 		// Only codes "0000" and "0001" are acted on. A null result or any other code does nothing.
 		if (returnResult != null && returnResult.get("ERRORCODE").equals("0000")) {
 			// 从第5项起为案例内容，逐项加入列表

@@ -25,7 +25,7 @@ class DecorationCompanyListener implements RequestListener {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void requestListener(Map<String, Object> returnResult) {
+	public void requestListener(Map returnResult) {
 		// Only codes "0000" and "0001" are acted on. A null result or any other code does nothing.
 		if (returnResult != null
 				&& returnResult.get("ERRORCODE").equals("0000")) {

@@ -40,7 +40,7 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 	XListView resultListView;
 	//适配器
 	SearchCompanyAdapter resultAdapter;
-	ArrayList resultItems;
+	ArrayList<List<String>> resultItems;
 	ArrayList loadedItems;
 	//标记是否已点击
 	ArrayList clickedFlags ;

@@ -22,7 +22,7 @@ class SearchCompanyListener implements RequestListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void requestListener(Map<String, Object> returnResult) {
+    public void requestListener(Map returnResult) {
         if (returnResult != null && returnResult.get("ERRORCODE").equals("0000")) {
 
             ArrayList<List<String>> list = (ArrayList<List<String>>) returnResult.get("COMPANYLISTINFO");

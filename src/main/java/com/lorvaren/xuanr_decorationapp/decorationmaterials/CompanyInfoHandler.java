@@ -23,7 +23,7 @@ class CompanyInfoHandler extends Handler {
 			break;
 			
 		case 1002:
-			activity.companyAdapter.setData(activity.seriesList);
+			activity.companyAdapter.updateItems(activity.seriesList);
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
 			break;

@@ -32,7 +32,7 @@ public class MaterialsCompanyInfo extends Activity implements OnClickListener,On
 	private View headerView;
 	Intent intent;
     @SuppressWarnings("rawtypes")
-	ArrayList pendingItems;
+	ArrayList<List<String>> pendingItems;
     @SuppressWarnings("rawtypes")
 	ArrayList seriesList;
     @SuppressWarnings("rawtypes")
@@ -40,14 +40,14 @@ public class MaterialsCompanyInfo extends Activity implements OnClickListener,On
     @SuppressWarnings("rawtypes")
 	private ArrayList pageItems;
     @SuppressWarnings("rawtypes")
-	ArrayList seriesItems;
+	ArrayList<List<String>> seriesItems;
     
     @SuppressWarnings({ "unused", "rawtypes" })
 	private ArrayList headerData;
     /**
      * 存贮item是否点击过的标志
      */
-    ArrayList selectedFlags;
+    ArrayList<Integer> selectedFlags;
     /**
      * Zero-based: onCreate requests series page "0", and each load-more advances page before
      * asking.

@@ -181,7 +181,7 @@ public class ProductDetailsActivity extends Activity implements OnClickListener 
 		}
 	}
 	
-	private ServerDao.RequestListener commentListener = new CommentInfoListener(this);
+	private ServerDao.RequestListener commentListener = new CommentCountListener(this);
 	
 	@Override
 	public void onClick(View v) {
@@ -209,7 +209,7 @@ public class ProductDetailsActivity extends Activity implements OnClickListener 
 			content.setUrl(shareLinkUrl);
 			sharePopup.setShareContent(content);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(ProductDetailsActivity.this
+			sharePopup.showAtLocation((View) ProductDetailsActivity.this
 					.findViewById(R.id.product_details_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 					0, 0);
 			break;

@@ -1,6 +1,7 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * items holds prebuilt page views, and each view serves as its own page key.
  */
-public class ProductPagerAdapter extends android.support.v4.view.x {
+public class ProductPagerAdapter extends PagerAdapter {
 	List items = new ArrayList();
 	final ProductDetailsActivity activity;
 
@@ -22,39 +23,39 @@ public class ProductPagerAdapter extends android.support.v4.view.x {
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 		((ViewPager) view).addView((View) items.get(position));
 		// The key returned is the view itself, which the identity check below relies on.
 		return items.get(position);
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Matches only when the key is the same view instance.
 		return view == object;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return items.size();
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) items.get(position));
 	}
 

@@ -36,7 +36,7 @@ class SearchMaterialsHandler extends Handler {
 
 				activity.emptyView.setVisibility(View.GONE);
 				activity.resultList.setVisibility(View.VISIBLE);
-				activity.resultAdapter.updateItems(activity.searchResults);
+				activity.resultAdapter.setData(activity.searchResults);
 			}
 			activity.resultList.stopRefresh();
 			activity.resultList.stopLoadMore();

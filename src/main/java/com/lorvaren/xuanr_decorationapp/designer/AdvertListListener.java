@@ -15,7 +15,7 @@ class AdvertListListener implements RequestListener{
 	}
 
 	@Override
-	public void requestListener(Map<String, Object> map) {
+	public void requestListener(Map map) {
 		if(map!=null&&map.get("ERRORCODE").equals("0000")){
 			// Replaces the whole advert list. The adapter shows advert n after work row 5(n+1), so
 			// a redraw is posted.

@@ -16,7 +16,7 @@ class CommentListener implements RequestListener{
 	}
 
 	@Override
-	public void requestListener(Map<String, Object> map) {
+	public void requestListener(Map map) {
 		// Any non-null map falls through to the toast below, success included, so "0000" both
 		// posts 1002 and shows ERRORDESTRIPTION.
 		if(map!=null&&map.get("ERRORCODE").equals("0000")){

@@ -174,6 +174,6 @@ public class DecorationDesigner extends FragmentActivity
 	}
 
 	// 数据监听
-	private RequestListener plateListener = new PlateInfoListener(this);
+	private RequestListener plateListener = new PlateListListener(this);
 
 }

@@ -42,7 +42,7 @@ public class DesignerBoWen extends FragmentActivity implements OnClickListener {
 
 	private ShareMenuPopup sharePopup; // 出现分享列表的对话框
 
-	ArrayList items;
+	ArrayList<String> items;
 	private ServerDao serverDao;// 数据接口对象
 
 	private String worksId;// 作品ID
@@ -215,7 +215,7 @@ public class DesignerBoWen extends FragmentActivity implements OnClickListener {
 			// 显示菜单
 			sharePopup.showMenu();
 			// 显示窗口
-			sharePopup.showAtLocation(findViewById(R.id.activity_root),
+			sharePopup.showAtLocation((View) findViewById(R.id.activity_root),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 
@@ -252,7 +252,7 @@ public class DesignerBoWen extends FragmentActivity implements OnClickListener {
 		if (!TextUtils.isEmpty(SESSION)) {
 			String USERID = (String) tokenMap.get("USERID");
 			serverDao.CustomComment(worksId, authorId, USERID, workType, comment, SESSION,
-					new CommentSubmitListener(this));
+					new CommentListener(this));
 
 		} else {
 			// 登陆

@@ -39,8 +39,8 @@ public class DesignerInfo extends Activity implements OnClickListener,
 	private ServerDao serverDao;
 	ArrayList details;
 	ArrayList works;
-	ArrayList selectedFlags;
-	ArrayList tempList;
+	ArrayList<Integer> selectedFlags;
+	ArrayList<List<String>> tempList;
 	private ArrayList images;
 	private ArrayList titles;
 	private String designerName;
@@ -72,7 +72,7 @@ public class DesignerInfo extends Activity implements OnClickListener,
 	Intent intent;
 	private LinearLayout backArea;
 
-	ArrayList worksList;
+	ArrayList<List<String>> worksList;
 
 	public Handler handler = new DesignerInfoHandler(this);
 	// 广告信息的数据监听

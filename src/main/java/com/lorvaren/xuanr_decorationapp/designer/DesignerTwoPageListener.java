@@ -18,7 +18,7 @@ class DesignerTwoPageListener implements RequestListener{
 	}
 
 	@Override
-	public void requestListener(Map<String, Object> map) {
+	public void requestListener(Map map) {
 		if(map!=null&&map.get("ERRORCODE").equals("0000")){
 			// Replaces details. The header binds designer info only when details is non-empty, so
 			// 1003 forces a redraw to pick it up.

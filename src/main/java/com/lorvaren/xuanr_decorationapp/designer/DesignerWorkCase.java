@@ -51,7 +51,7 @@ public class DesignerWorkCase extends Activity implements OnClickListener {
 	private ListView listView;
 	ArrayList works;
 	ArrayList dataList;
-	ArrayList items;
+	ArrayList<String> items;
 	private View backButton;// 返回按钮
 	private Intent intent;// Class跳转对象
 
@@ -193,7 +193,7 @@ public class DesignerWorkCase extends Activity implements OnClickListener {
 			// 显示菜单
 			sharePopup.showMenu();
 			// 显示窗口
-			sharePopup.showAtLocation(findViewById(R.id.activity_root),
+			sharePopup.showAtLocation((View) findViewById(R.id.activity_root),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		}

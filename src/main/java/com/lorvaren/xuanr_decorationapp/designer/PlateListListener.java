@@ -21,7 +21,7 @@ class PlateListListener implements RequestListener{
 		designer = decorationDesigner;
 	}
 	@Override
-	public void requestListener(Map<String,Object> map) {
+	public void requestListener(Map map) {
 		// "0000" means success and "0001" carries an error text. A null map or any other code is
 		// ignored.
 		if(map!=null&&map.get("ERRORCODE").equals("0000")){

@@ -21,7 +21,7 @@ class ThreePageListener implements RequestListener{
 	}
 
 	@Override
-	public void requestListener(Map<String,Object> map) {
+	public void requestListener(Map map) {
 		if(map!=null&&map.get("ERRORCODE").equals("0000")){
     		designer.items=(ArrayList) map.get("DESIGNERTHREEPAGE");
 			designer.handler.sendEmptyMessage(1001);

@@ -17,7 +17,7 @@ class WorkCaseListener implements RequestListener{
 	}
 
 	@Override
-	public void requestListener(Map<String, Object> map) {
+	public void requestListener(Map map) {
 		if(map!=null&&map.get("ERRORCODE").equals("0000")){
 			workCase.items= (ArrayList) map.get("DESIGNERTHREEPAGE");
 			// The first four entries are header fields and entries from index 4 on are works, so a

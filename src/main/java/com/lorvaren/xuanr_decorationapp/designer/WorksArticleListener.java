@@ -18,7 +18,7 @@ class WorksArticleListener implements RequestListener{
 	}
 
 	@Override
-	public void requestListener(Map<String, Object> map) {
+	public void requestListener(Map map) {
     	if(map!=null&&map.get("ERRORCODE").equals("0000")){
 			List<List<String>> resultData=(ArrayList)map.get("WORKSARTICLEINFO");
 			// works and selectedFlags grow together, with one 0 flag per new item, so a flag's

@@ -29,29 +29,29 @@ class CommentFragmentHandler extends Handler
 			fragment.listView.stopLoadMore();
 			fragment.commentCountView.setText(fragment.getString(2131230865,
 					new Object[] { fragment.commentCount }));
-			fragment.adapter.setItems(fragment.footerView);
+			fragment.adapter.setItems(fragment.commentList);
 			break;
 
 		case 1002:
 			// 0 is View.VISIBLE.
 			fragment.headerView.setVisibility(0);
 			fragment.titleView.setText(fragment.title);
-			fragment.authorView.setText(fragment.author);
-			fragment.timeView.setText(fragment.time);
-			fragment.countView.setText(fragment.getString(
-					2131230861, new Object[] { fragment.count }));
-			// detailList indexes 0, 1 and 2 feed the view, share and favourite counts, so it needs
+			fragment.authorView.setText(fragment.designerName);
+			fragment.dateView.setText(fragment.dateTime);
+			fragment.nameView.setText(fragment.getString(
+					2131230861, new Object[] { fragment.commentNum }));
+			// dataList indexes 0, 1 and 2 feed the three rating counts, so it needs
 			// at least three entries.
-			fragment.viewCountView.setText(fragment.getString(
-					2131230862, new Object[] { fragment.detailList
+			fragment.timesView.setText(fragment.getString(
+					2131230862, new Object[] { fragment.dataList
 							.get(0) }));
-			fragment.shareCountView
+			fragment.replyCountView
 					.setText(fragment
-							.getString(2131230863, new Object[] { fragment.detailList
+							.getString(2131230863, new Object[] { fragment.dataList
 									.get(1) }));
-			fragment.favoriteCountView
+			fragment.summaryView
 					.setText(fragment
-							.getString(2131230864, new Object[] { fragment.detailList
+							.getString(2131230864, new Object[] { fragment.dataList
 									.get(2) }));
 			break;
 

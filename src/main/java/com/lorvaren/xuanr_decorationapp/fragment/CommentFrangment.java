@@ -30,7 +30,7 @@ import java.util.Map;
 
 /**
  * Shows the comments for one work. A header holds the counts and three rating buttons. Neither
- * pull gesture is enabled, so the list loads only from a() and onRefresh.
+ * pull gesture is enabled, so the list loads only from onCreate() and onRefresh.
  */
 public class CommentFrangment extends Fragment implements
 		AdapterView.OnItemClickListener, View.OnClickListener,
@@ -50,6 +50,7 @@ public class CommentFrangment extends Fragment implements
 	ArrayList dataList, commentList, replyList;
 	CommentListAdapter adapter;
 	String commentText;
+	String commentCount;
 	private Map session;
 
 	private boolean canComment;
@@ -88,7 +89,7 @@ public class CommentFrangment extends Fragment implements
 	 * onCreateView returns the rootView built here, so it is null until this has run.
 	 */
 	private void initViews() {
-		LayoutInflater inflater = (LayoutInflater) h().getSystemService(
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		rootView = inflater.inflate(R.layout.comment_listview_item, null);
 		headerView = inflater.inflate(R.layout.case_work_item, null);
@@ -123,7 +124,7 @@ public class CommentFrangment extends Fragment implements
 		listView.setOnItemClickListener(this);
 		// Image loading keeps running during slow scrolls and pauses only while flinging.
 		listView.setOnScrollListener(new PauseOnScrollListener(
-				BitmapUtilsHolder.getBitmapUtils(h()), false,
+				BitmapUtilsHolder.getBitmapUtils(getActivity()), false,
 				true));
 		firstButton.setOnClickListener(this);
 		secondButton.setOnClickListener(this);
@@ -139,12 +140,12 @@ public class CommentFrangment extends Fragment implements
 
 	/**
 	 * Registers for the "sendCommentSuccess" broadcast. Each registration must be matched by the
-	 * unregisterReceiver in r().
+	 * unregisterReceiver in onDestroy().
 	 */
 	private void registerReceiver2() {
 		IntentFilter intentfilter = new IntentFilter();
 		intentfilter.addAction("sendCommentSuccess");
-		h().registerReceiver(commentReceiver,
+		getActivity().registerReceiver(commentReceiver,
 				intentfilter);
 	}
 
@@ -155,7 +156,7 @@ public class CommentFrangment extends Fragment implements
 	private void submitComment(String type) {
 		if (canComment) {
 			canComment = false;
-			session = AccessTokenKeeper.readAccessToken(h()
+			session = AccessTokenKeeper.readAccessToken(getActivity()
 					.getApplicationContext());
 			String sessionStr = (String) session.get("SESSION");
 			if (!TextUtils.isEmpty(sessionStr)) {
@@ -169,13 +170,13 @@ public class CommentFrangment extends Fragment implements
 								this));
 			} else {
 				// Not logged in: open the login screen and allow another attempt
-				intent.setClass(h(), LoginActivity.class);
+				intent.setClass(getActivity(), LoginActivity.class);
 				startActivity(intent);
 				canComment = true;
 			}
 		} else {
 			// Reached whenever canComment is false, including while a rating is still in flight.
-			Toast.makeText(h(), "您已评价！", 0).show();
+			Toast.makeText(getActivity(), "您已评价！", 0).show();
 		}
 	}
 
@@ -201,11 +202,11 @@ public class CommentFrangment extends Fragment implements
 	 * exist before the two requests go out. A single Intent is reused for every navigation.
 	 */
 	@Override
-	public void a(Bundle bundle) {
-		super.a(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		intent = new Intent();
 		registerReceiver2();
-		serverDao = new ServerDao(h(), false);
+		serverDao = new ServerDao(getActivity(), false);
 		canComment = true;
 		initViews();
 		initListeners();
@@ -216,13 +217,13 @@ public class CommentFrangment extends Fragment implements
 	}
 
 	/**
-	 * Removes the receiver added in a() and sets the exit flag on serverDao. Unregistering a
+	 * Removes the receiver added in onCreate() and sets the exit flag on serverDao. Unregistering a
 	 * receiver that is not registered throws IllegalArgumentException.
 	 */
 	@Override
-	public void r() {
-		super.r();
-		h().unregisterReceiver(commentReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(commentReceiver);
 		serverDao.setExit(true);
 	}
 

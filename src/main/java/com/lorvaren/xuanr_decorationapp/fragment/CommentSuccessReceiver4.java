@@ -26,7 +26,7 @@ class CommentSuccessReceiver4 extends BroadcastReceiver {
                 owner.commentCount
             });
             owner.commentCountView.setText(s);
-            owner.serverDao.getCommentTextInfo(owner.targetId, owner.commentListener);
+            owner.serverDao.getCommentTextInfo(owner.worksId, owner.commentListener);
         }
     }
 }

@@ -21,7 +21,7 @@ class CommentTimesListener implements RequestListener {
     @Override
     public void requestListener(Map map) {
         if(null != map && map.get("ERRORCODE").equals("0000")) {
-            owner.commentTimes = (ArrayList)map.get("COMMENTTIMES");
+            owner.dataList = (ArrayList)map.get("COMMENTTIMES");
             owner.handler.sendEmptyMessage(1002);
         } else
         if(null != map && map.get("ERRORCODE").equals("0001")) {

@@ -64,17 +64,17 @@ public class CompanyHotFragment extends Fragment
     private void initAdapter() {
         listView.setAdapter( new CompanyHotAdapter( this ) );
         // Image loading pauses only during a fling, not during a slow scroll.
-        listView.setOnScrollListener( new PauseOnScrollListener( BitmapUtilsHolder.getBitmapUtils(h()), false, true ) );
+        listView.setOnScrollListener( new PauseOnScrollListener( BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true ) );
     }
 
     private void registerReceiver3() {
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("sendCommentSuccess");
-        h().registerReceiver(commentReceiver, intentfilter);
+        getActivity().registerReceiver(commentReceiver, intentfilter);
     }
 
     private void initViews() {
-        LayoutInflater inflater = (LayoutInflater)h().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+        LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
         rootView = (View)inflater.inflate( R.layout.decoration_company_item, null );
         headerView = (View)inflater.inflate( R.layout.case_work_item, null );
         buttonLayout = (LinearLayout)headerView.findViewById( R.id.layout8 );
@@ -102,11 +102,11 @@ public class CompanyHotFragment extends Fragment
      * needs the listView that initViews creates.
      */
     @Override
-    public void a( Bundle savedInstanceState ) {
-        super.a( savedInstanceState );
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
         intent = new Intent();
         registerReceiver3();
-        serverDao = new ServerDao( this.h(), false );
+        serverDao = new ServerDao( this.getActivity(), false );
         initViews();
         initAdapter();
         serverDao.GetCompanyDesignWorksInfo( designerId, serverListener );
@@ -114,12 +114,12 @@ public class CompanyHotFragment extends Fragment
     }
 
     /**
-     * Removes the receiver registered in a() and sets the exit flag on serverDao.
+     * Removes the receiver registered in onCreate() and sets the exit flag on serverDao.
      */
     @Override
-    public void r() {
-        super.r();
-        h().unregisterReceiver( commentReceiver );
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver( commentReceiver );
         serverDao.setExit( true );
     }
 }

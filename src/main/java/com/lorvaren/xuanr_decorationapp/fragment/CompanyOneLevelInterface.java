@@ -41,7 +41,7 @@ public class CompanyOneLevelInterface extends LazyFragment
     ArrayList bannerImages;
     ArrayList bannerLinks;
     ArrayList worksList;
-    ArrayList advertList;
+    ArrayList<List<String>> advertList;
     ArrayList bannerAds;
     String loadState;
     @SuppressLint("HandlerLeak")
@@ -49,12 +49,12 @@ public class CompanyOneLevelInterface extends LazyFragment
     @ViewInject(R.id.xListView5)
     XListView listView;
     private BannerView banner;
-    ArrayList companyList;
+    ArrayList<List<String>> companyList;
     private ServerDao.RequestListener advertListener;
     private ServerDao.RequestListener companyListener;
     private AdClickCallback bannerListener;
     private ServerDao.RequestListener advertListener2;
-    ArrayList flags;
+    ArrayList<Integer> flags;
     
     public CompanyOneLevelInterface( String cityCode, String plateCode )
     {
@@ -98,7 +98,7 @@ public class CompanyOneLevelInterface extends LazyFragment
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnScrollListener(new PauseOnScrollListener(
-                BitmapUtilsHolder.getBitmapUtils(h()),
+                BitmapUtilsHolder.getBitmapUtils(getActivity()),
                 false, true));
     }
 
@@ -106,14 +106,14 @@ public class CompanyOneLevelInterface extends LazyFragment
      * Builds the banner from bannerImages and sends taps on an ad to bannerListener.
      */
     void setupBanner() {
-        banner = new BannerView(h(), bannerImages, bannerListener);
+        banner = new BannerView(getActivity(), bannerImages, bannerListener);
         listView.addBannerView(banner);
     }
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int position, long l) {
         // Positions are shifted by one because of the list header
-        ((CompanyItemHolder) view.getTag()).titleView.setTextColor(i().getColor(
+        ((CompanyItemHolder) view.getTag()).titleView.setTextColor(getResources().getColor(
                 R.color.orange));
         // flags and companyList are indexed like the company rows, so they need an entry at
         // position - 1.
@@ -122,7 +122,7 @@ public class CompanyOneLevelInterface extends LazyFragment
     }
 
     private void openCompanyDetail(int position) {
-        intent.setClass(h(), CompanyInfo.class);
+        intent.setClass(getActivity(), CompanyInfo.class);
         // The company id is element 1 of each company entry.
         intent.putExtra("COMPANYID", (String) ((List) companyList.get(position))
                 .get(1));
@@ -147,10 +147,10 @@ public class CompanyOneLevelInterface extends LazyFragment
                 false);
         ViewUtils.inject(this, view);
         intent = new Intent();
-        serverDao = new ServerDao(h(), false);
+        serverDao = new ServerDao(getActivity(), false);
         isViewReady = true;
         if ("1".equals(plateCode))
-            d(true);
+            setUserVisibleHint(true);
         return view;
     }
 
@@ -174,8 +174,8 @@ public class CompanyOneLevelInterface extends LazyFragment
     }
 
     @Override
-	public void r() {
-        super.r();
+	public void onDestroy() {
+        super.onDestroy();
         serverDao.setExit(true);
     }
 }

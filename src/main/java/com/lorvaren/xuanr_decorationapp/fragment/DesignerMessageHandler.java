@@ -17,7 +17,7 @@ class DesignerMessageHandler extends Handler {
         // indicators.
         switch (msg.what) {
             case 1002:
-                fragment.adapter.setData(fragment.itemList);
+                fragment.adapter.setItems(fragment.itemList);
                 fragment.listView.stopRefresh();
                 fragment.listView.stopLoadMore();
                 fragment.loadState="normal";

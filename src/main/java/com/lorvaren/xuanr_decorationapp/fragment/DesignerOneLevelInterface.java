@@ -34,8 +34,8 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 
 	ArrayList bannerData;
 	ArrayList advertList;
-	ArrayList sectionList;
-	ArrayList hotList;
+	ArrayList<List<String>> sectionList;
+	ArrayList<List<String>> hotList;
 	ArrayList designerList;
 	Intent intent;
 	@ViewInject(R.id.xlv_one_level_root)
@@ -98,11 +98,11 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 		listView.setXListViewListener(this);
 		listView.setAdapter(this.adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 
 	final void initBanner() {
-		this.banner = new BannerView(h(),
+		this.banner = new BannerView(getActivity(),
 				this.bannerData, this.bannerListener);
 		listView.addBannerView(this.banner);
 		
@@ -113,11 +113,11 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 	 */
 	private void openDesignerDetail(int position)
 	{
-		this.intent.setClass(h(), DesignerInfo.class);
+		this.intent.setClass(getActivity(), DesignerInfo.class);
 		List datarow = (List) this.designerList.get(position);
 		this.intent.putExtra("USERID", (String)datarow.get(1));
 		this.intent.putExtra("PLATECODE", this.plateCode);
-		a(this.intent);
+		startActivity(this.intent);
 	}
 
 	@Override
@@ -130,20 +130,20 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.xlistview_layout,
 				container, false);
 		ViewUtils.inject(this, contentView);
 		intent = new Intent();
-		server = new ServerDao(h(),false);
+		server = new ServerDao(getActivity(),false);
 		// intent and server are set before this flag, so lazyLoad finds them once it passes its
 		// check.
 		viewCreated = true;
 		// For plate "1", LazyFragment.d runs here, after viewCreated is true. This page can then
 		// load without waiting for a later call.
 		if("1".equals(this.plateCode)){
-			d(true);
+			setUserVisibleHint(true);
 		}
 		return contentView;
 	}
@@ -176,12 +176,12 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 		// clickFlags must already hold an entry at position-1.
 		clickFlags.set(position-1, 1);
 		DesignerViewHolder holder = (DesignerViewHolder) view.getTag();
-		holder.nameText.setTextColor(i().getColor(R.color.gray));
+		holder.titleView.setTextColor(getResources().getColor(R.color.gray));
 		openDesignerDetail(position-1);
 	}
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		server.setExit(true);
 	}
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Detail list for one work with a header that starts hidden. The view, the receiver and the
- * request are all set up in a(Bundle).
+ * request are all set up in onCreate(Bundle).
  */
 public class HotFragment extends Fragment {
 	ArrayList selectedFlags;
@@ -60,22 +60,22 @@ public class HotFragment extends Fragment {
 	 */
 	private void initAdapter() {
 		this.listView.setAdapter(new HotListAdapter(this));
-		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 
 	/**
-	 * The receiver for "sendCommentSuccess" is registered here and unregistered in r().
+	 * The receiver for "sendCommentSuccess" is registered here and unregistered in onDestroy().
 	 * Unregistering a receiver that is not registered throws IllegalArgumentException, so the two
 	 * calls must stay paired.
 	 */
 	private void registerSendReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("sendCommentSuccess");
-		this.h().registerReceiver(this.sendReceiver, filter);
+		this.getActivity().registerReceiver(this.sendReceiver, filter);
 	}
 
 	private void initViews() {
-		LayoutInflater inflater = (LayoutInflater) h().getSystemService(
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		// Both views are inflated with no parent, so the layout_ attributes on their roots are
 		// dropped.
@@ -103,11 +103,11 @@ public class HotFragment extends Fragment {
 	}
 
 	/**
-	 * Ignores the inflater and container and returns the view built by initViews. a(Bundle) must
+	 * Ignores the inflater and container and returns the view built by initViews. onCreate(Bundle) must
 	 * have run first.
 	 */
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState) {
  
@@ -115,11 +115,11 @@ public class HotFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.intent = new Intent();
 		this.registerSendReceiver();
-		server = new ServerDao(this.h(),false);
+		server = new ServerDao(this.getActivity(),false);
 		// Views must be built before the adapter is set, and the request goes out last, once the
 		// list is ready.
 		this.initViews();
@@ -128,9 +128,9 @@ public class HotFragment extends Fragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
-		this.h().unregisterReceiver(this.sendReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		this.getActivity().unregisterReceiver(this.sendReceiver);
 		
 		server.setExit(true);
 	}

@@ -32,7 +32,7 @@ class HotListRequestListener implements RequestListener{
 	        	// Toast needs a Looper on the calling thread. Looper.loop() does not return until
 	        	// that looper quits.
 	        	Looper.prepare();
-				Toast.makeText(hotFragment.h(), errorDescription, Toast.LENGTH_SHORT).show();
+				Toast.makeText(hotFragment.getActivity(), errorDescription, Toast.LENGTH_SHORT).show();
 				Looper.loop();
 	        }
 	}

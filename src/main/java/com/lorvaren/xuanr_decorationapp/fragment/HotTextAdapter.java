@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.ImageLoadUtil;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ class HotTextAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup group) {
 		HotTextViewHolder holder;
 		if (convertView == null) {
-			convertView = View.inflate(hotFragment.h(), R.layout.main_list_item_hot_property_layout, null);
+			convertView = View.inflate(hotFragment.getActivity(), R.layout.main_list_item_hot_property_layout, null);
 			holder = new HotTextViewHolder(hotFragment);
 			holder.text=(TextView)convertView.findViewById(R.id.hot_property_text);
 			holder.image=(ImageView)convertView.findViewById(R.id.hot_property_image);
@@ -76,7 +76,7 @@ class HotTextAdapter extends BaseAdapter {
 		}else{
 			holder.text.setVisibility(View.GONE);
 			holder.image.setVisibility(View.VISIBLE);
-			ImageLoadUtil.getInstance(hotFragment.h()).displayImage(holder.image, content);
+			BitmapUtilsHolder.getBitmapUtils(hotFragment.getActivity()).display(holder.image, content);
 		}
 		return convertView;
 	}

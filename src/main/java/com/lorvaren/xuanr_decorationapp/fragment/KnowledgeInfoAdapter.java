@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.ImageLoaderUtil;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ class KnowledgeInfoAdapter extends BaseAdapter {
 		}else {
 			holder.text.setVisibility(View.GONE);
 			holder.icon.setVisibility(View.VISIBLE);
-			ImageLoaderUtil.getInstance(fragment.getActivity()).displayImage(holder.icon,str);
+			BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(holder.icon,str);
 		}
 		return convertView;
 	}

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Detail list for one knowledge id with a hidden header. The view, the receiver and the request
- * are all set up in a(Bundle).
+ * are all set up in onCreate(Bundle).
  */
 public class KnowledgeInfoFragment extends Fragment {
 	ArrayList selectedFlags;
@@ -58,21 +58,21 @@ public class KnowledgeInfoFragment extends Fragment {
 	 */
 	private void initAdapter() {
 		this.listView.setAdapter(new KnowledgeInfoAdapter(this));
-		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 
 	/**
-	 * Must stay paired with unregisterReceiver in r(). Unregistering without a matching
+	 * Must stay paired with unregisterReceiver in onDestroy(). Unregistering without a matching
 	 * registration throws IllegalArgumentException.
 	 */
 	private void registerSendReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("sendCommentSuccess");
-		this.h().registerReceiver(this.sendReceiver, filter);
+		this.getActivity().registerReceiver(this.sendReceiver, filter);
 	}
 
 	private void initViews() {
-		LayoutInflater inflater = (LayoutInflater) h().getSystemService(
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		// A null parent drops the layout_ attributes on each inflated root.
 		this.contentView = inflater.inflate(R.layout.listview_layout, null);
@@ -99,11 +99,11 @@ public class KnowledgeInfoFragment extends Fragment {
 	}
 
 	/**
-	 * Ignores its arguments and returns contentView. a(Bundle) must already have built it, or this
+	 * Ignores its arguments and returns contentView. onCreate(Bundle) must already have built it, or this
 	 * returns null.
 	 */
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState) {
 
@@ -111,11 +111,11 @@ public class KnowledgeInfoFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.intent = new Intent();
 		this.registerSendReceiver();
-		server = new ServerDao(this.h(),false);
+		server = new ServerDao(this.getActivity(),false);
 		// initViews runs before initAdapter, and the detail request is sent last.
 		this.initViews();
 		this.initAdapter();
@@ -123,9 +123,9 @@ public class KnowledgeInfoFragment extends Fragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
-		this.h().unregisterReceiver(this.sendReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		this.getActivity().unregisterReceiver(this.sendReceiver);
 		server.setExit(true);
 	}
 

@@ -22,10 +22,10 @@ class KnowledgeInfoListener implements RequestListener{
     //这里根据请求状态，做相应的处理
     public void requestListener(Map data) {
 		if (data!=null&&data.get("ERRORCODE").equals("0000")){
-			f.pageData=(ArrayList<String>) data.get("KNOWEDGEPAGE");
-	    	// Entries from index 4 on are appended to contentList; the first four are skipped.
-	    	for (int i = 4; i < f.pageData.size(); i++) {
-	    		f.contentList.add((String)f.pageData.get(i));
+			f.selectedFlags=(ArrayList<String>) data.get("KNOWEDGEPAGE");
+	    	// Entries from index 4 on are appended to items; the first four are skipped.
+	    	for (int i = 4; i < f.selectedFlags.size(); i++) {
+	    		f.items.add((String)f.selectedFlags.get(i));
 			}
 	    	f.handler.sendEmptyMessage(1001);
 		}else if (data!=null&&data.get("ERRORCODE").equals("0001")) {

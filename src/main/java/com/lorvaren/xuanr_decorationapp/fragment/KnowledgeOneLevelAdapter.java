@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.ImageLoaderUtil;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ class KnowledgeOneLevelAdapter extends BaseAdapter {
 		holder.rootLayout.setVisibility(View.VISIBLE);
 		holder.subRow.setVisibility(View.GONE);
 		// Item fields: 0 is the image URL, 2 the price text, 3 the title.
-		ImageLoaderUtil.getInstance(f.getActivity()).displayImage(holder.mainImage, (String) ((List) f.dataList.get(position)).get(0));
+		BitmapUtilsHolder.getBitmapUtils(f.getActivity()).display(holder.mainImage, (String) ((List) f.dataList.get(position)).get(0));
 		holder.priceText.setText((CharSequence) ((List) f.dataList.get(position)).get(2));
 
 		String title = (String) ((List) f.dataList.get(position)).get(3);
@@ -123,11 +123,11 @@ class KnowledgeOneLevelAdapter extends BaseAdapter {
 				holder.subTitle.setText((CharSequence) ((List) f.sectionList.get((position + 1) / 5 - 1))
 						.get(1));
 				holder.divider1.setVisibility(View.VISIBLE);
-				ImageLoaderUtil.getInstance(f.getActivity()).displayImage(holder.subImage1, strs[0]);
+				BitmapUtilsHolder.getBitmapUtils(f.getActivity()).display(holder.subImage1, strs[0]);
 				holder.divider2.setVisibility(View.VISIBLE);
-				ImageLoaderUtil.getInstance(f.getActivity()).displayImage(holder.subImage2, strs[1]);
+				BitmapUtilsHolder.getBitmapUtils(f.getActivity()).display(holder.subImage2, strs[1]);
 				holder.divider3.setVisibility(View.VISIBLE);
-				ImageLoaderUtil.getInstance(f.getActivity()).displayImage(holder.subImage3, strs[2]);
+				BitmapUtilsHolder.getBitmapUtils(f.getActivity()).display(holder.subImage3, strs[2]);
 				// A new listener per bind carries this row's section index.
 				holder.subRow.setOnClickListener(new KnowledgeOneLevelItemClickListener(
 						f, (position + 1) / 5 - 1));

@@ -88,7 +88,7 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 		this.layoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		this.container = new LinearLayout(this.h());
+		this.container = new LinearLayout(this.getActivity());
 		this.container.setLayoutParams(this.layoutParams);
 		// 1 is LinearLayout.VERTICAL.
 		this.container.setOrientation(1);
@@ -110,11 +110,11 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 		listView.setAdapter(this.adapter);
 		listView.setOnItemClickListener(this);
 		// Images keep loading during normal scrolling and pause only while the list flings.
-		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 
 	final void initBanner() {
-		this.banner = new BannerView(h(),
+		this.banner = new BannerView(getActivity(),
 				this.bannerData, this.bannerListener);
 		listView.addBannerView(this.banner);
 	}
@@ -124,12 +124,12 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 	 */
 	private void openKnowledgeDetail(int position)
 	{
-		this.intent.setClass(h(), DecorationKnowledge_Two.class);
+		this.intent.setClass(getActivity(), DecorationKnowledge_Two.class);
 
 		List datarow = (List) this.dataList.get(position);
 		this.intent.putExtra("WORKSID", (String)datarow.get(1));
 		this.intent.putExtra("username", (String)datarow.get(2));
-		a(this.intent);
+		startActivity(this.intent);
 
 	}
 	
@@ -145,16 +145,16 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.xlistview_layout,
 				container, false);
 		ViewUtils.inject(this, contentView);
 		intent = new Intent();
-		server = new ServerDao(h(),false);
+		server = new ServerDao(getActivity(),false);
 		viewCreated = true;
 		if("1".equals(this.plateCode)){
-			d(true);
+			setUserVisibleHint(true);
 		}
 		return contentView;
 	}
@@ -188,12 +188,12 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 		// clickFlags, because set never appends.
 		clickFlags.set(position-1, 1);
 		KnowledgeOneLevelViewHolder holder = (KnowledgeOneLevelViewHolder) view.getTag();
-		holder.priceText.setTextColor(i().getColor(R.color.gray));
+		holder.priceText.setTextColor(getResources().getColor(R.color.gray));
 		this.openKnowledgeDetail(position-1);
 	}
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		server.setExit(true);
 	}
 }

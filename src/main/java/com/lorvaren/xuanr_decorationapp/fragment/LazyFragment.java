@@ -3,7 +3,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 import android.support.v4.app.Fragment;
 
 /**
- * visible follows n() after super.d, not the argument. lazyLoad runs on every visible call, so
+ * visible follows getUserVisibleHint() after super.setUserVisibleHint, not the argument. lazyLoad runs on every visible call, so
  * subclasses guard it.
  */
 public abstract class LazyFragment extends Fragment {
@@ -20,9 +20,9 @@ public abstract class LazyFragment extends Fragment {
     }
     
     @Override
-    public void d(boolean isVisibleToUser){
-    	super.d(isVisibleToUser);
-    	if(this.n()){
+    public void setUserVisibleHint(boolean isVisibleToUser){
+    	super.setUserVisibleHint(isVisibleToUser);
+    	if(this.getUserVisibleHint()){
     		visible = true;
     		onVisible();
     	}else{

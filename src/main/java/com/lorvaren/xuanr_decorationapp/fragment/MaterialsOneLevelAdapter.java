@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.ImageLoadUtil;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ class MaterialsOneLevelAdapter extends BaseAdapter {
 		// Children are looked up once per inflated view and cached in its tag. Recycled views
 		// reuse that holder.
 		if (convertView == null) {
-			convertView = View.inflate(anInterface.h(), R.layout.main_listview_item_new, null);
+			convertView = View.inflate(anInterface.getActivity(), R.layout.main_listview_item_new, null);
 			holder = new MaterialsOneLevelViewHolder(anInterface);
 			holder.itemRoot = (RelativeLayout) convertView.findViewById(R.id.ad_list_item_root);
 			holder.blockRow = (LinearLayout) convertView.findViewById(R.id.ad_block_row);
@@ -83,9 +83,9 @@ class MaterialsOneLevelAdapter extends BaseAdapter {
 		// Rows past the end of clickFlags use the unclicked colour. A flag of 1 marks a clicked
 		// row.
 		if(anInterface.clickFlags.size() > position && (Integer)anInterface.clickFlags.get(position) == 1){
-			holder.title.setTextColor(anInterface.i().getColor(R.color.greenDark));
+			holder.title.setTextColor(anInterface.getResources().getColor(R.color.greenDark));
 		}else{
-			holder.title.setTextColor(anInterface.i().getColor(R.color.textGreenColor));
+			holder.title.setTextColor(anInterface.getResources().getColor(R.color.textGreenColor));
 		}
 			
 			
@@ -93,7 +93,7 @@ class MaterialsOneLevelAdapter extends BaseAdapter {
 		// Reset to hidden on every bind, so a recycled view from an advert row does not keep its
 		// block.
 		holder.blockRow.setVisibility(View.GONE);
-		ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.thumbnail, (String)((List) anInterface.companyList.get(position)).get(0));
+		BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.thumbnail, (String)((List) anInterface.companyList.get(position)).get(0));
 		holder.title.setText((CharSequence)((List) anInterface.companyList.get(position)).get(2));
 		holder.subtitle.setText((CharSequence)((List) anInterface.companyList.get(position)).get(3));
 		String viewCountFormat = anInterface.getString(R.string.view_count_format, ((List) anInterface.companyList.get(position)).get(4));
@@ -114,13 +114,13 @@ class MaterialsOneLevelAdapter extends BaseAdapter {
 					holder.blockTitle.setText((CharSequence)((List) anInterface.sectionList.get((position + 1) / 5 - 1)).get(1));
 					
 					holder.blockContainerOne.setVisibility(View.VISIBLE);
-					ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.blockImageOne, imgUrls[0]);
+					BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.blockImageOne, imgUrls[0]);
 					
 					holder.blockContainerTwo.setVisibility(View.VISIBLE);
-					ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.blockImageTwo, imgUrls[1]);
+					BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.blockImageTwo, imgUrls[1]);
 					
 					holder.blockContainerThree.setVisibility(View.VISIBLE);
-					ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.blockImageThree, imgUrls[2]);
+					BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.blockImageThree, imgUrls[2]);
 					
 					// The listener receives the advert index, not the row position.
 					holder.blockRow.setOnClickListener(new MaterialsOneLevelItemClickListener(anInterface, (position + 1) / 5 - 1));

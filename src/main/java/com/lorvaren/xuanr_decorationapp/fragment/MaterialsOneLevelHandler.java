@@ -43,7 +43,7 @@ class MaterialsOneLevelHandler extends Handler {
 		case 1002:
 			// The adapter is fed itemList2, the company list; itemList here holds the banner
 			// texts.
-			f.adapter.updateList(f.itemList2);
+			f.adapter.setItems(f.itemList2);
 			f.listView.stopRefresh();
 			f.listView.stopLoadMore();
 			f.loadState = "normal";

@@ -40,6 +40,7 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	@ViewInject(R.id.xlv_one_level_root)
 	XListView listView;
 	ArrayList itemList;
+	ArrayList itemList2;
 	ArrayList clickFlags;
 	MaterialsOneLevelAdapter adapter;
 	private ServerDao server;
@@ -73,6 +74,7 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	private void loadData(){
 		adapter = new MaterialsOneLevelAdapter(this);
 		itemList = new ArrayList();
+		itemList2 = new ArrayList();
 		this.advertList = new ArrayList();
 		this.sectionList = new ArrayList();
 		clickFlags = new ArrayList();
@@ -98,11 +100,11 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 		listView.setOnItemClickListener(this);
 		// Image loading continues while scrolling and pauses only during a fling.
 		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder
-				.getBitmapUtils(h()), false, true));
+				.getBitmapUtils(getActivity()), false, true));
 	}
 
 	final void initBanner() {
-		this.banner = new BannerView(h(),
+		this.banner = new BannerView(getActivity(),
 				this.bannerData, this.bannerListener);
 		listView.addBannerView(this.banner);
 	}
@@ -112,12 +114,12 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	 */
 	private void openCompanyDetail(int position)
 	{
-		this.intent.setClass(h(), MaterialsCompanyInfo.class);
+		this.intent.setClass(getActivity(), MaterialsCompanyInfo.class);
 		List datarow = (List) this.companyList.get(position);
 		this.intent.putExtra("COMPANYID", (String)datarow.get(1));
 		this.intent.putExtra("COMPANYNAME", (String)datarow.get(2));
 		this.intent.putExtra("PLATECODE", this.plateCode);
-		a(this.intent);
+		startActivity(this.intent);
 	}
 
 	@Override
@@ -132,18 +134,18 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View contentView = inflater.inflate(R.layout.xlistview_layout,
 				container, false);
 		ViewUtils.inject(this, contentView);
 		intent = new Intent();
-		server = new ServerDao(h(),false);
+		server = new ServerDao(getActivity(),false);
 		viewCreated = true;
 		// viewCreated is already true here, so for plate "1" LazyFragment.d can run lazyLoad from
 		// this call.
 		if("1".equals(this.plateCode)){
-			d(true);
+			setUserVisibleHint(true);
 		}
 		
 		return contentView;
@@ -175,15 +177,15 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 		// The tapped row turns gray before clickFlags changes. set at position-1 throws if
 		// clickFlags holds fewer than position entries.
 		MaterialsOneLevelViewHolder holder = (MaterialsOneLevelViewHolder) view.getTag();
-		holder.title.setTextColor(i().getColor(R.color.gray));
+		holder.title.setTextColor(getResources().getColor(R.color.gray));
 		clickFlags.set(position-1, 1);
 		
 		this.openCompanyDetail(position-1);
 	}
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		server.setExit(true);
 	}
 }

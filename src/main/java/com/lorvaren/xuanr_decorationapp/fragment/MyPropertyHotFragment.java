@@ -23,8 +23,8 @@ import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 import java.util.ArrayList;
 
 /**
- * Detail list for one work id with a hidden header. It requests its data in a(Bundle) and listens
- * for "sendCommentSuccess" until r().
+ * Detail list for one work id with a hidden header. It requests its data in onCreate(Bundle) and listens
+ * for "sendCommentSuccess" until onDestroy().
  */
 public class MyPropertyHotFragment extends Fragment {
 	ArrayList selectedFlags;
@@ -68,17 +68,17 @@ public class MyPropertyHotFragment extends Fragment {
 	 */
 	private void initAdapter() {
 		this.listView.setAdapter(new HotTextAdapter(this));
-		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 
 	private void registerSendReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("sendCommentSuccess");
-		this.h().registerReceiver(this.sendReceiver, filter);
+		this.getActivity().registerReceiver(this.sendReceiver, filter);
 	}
 
 	private void initViews() {
-		LayoutInflater inflater = (LayoutInflater) h().getSystemService(
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		// With no parent, the layout_ attributes on both roots are dropped.
 		this.contentView = inflater.inflate(R.layout.listview_layout, null);
@@ -104,11 +104,11 @@ public class MyPropertyHotFragment extends Fragment {
 	}
 
 	/**
-	 * Ignores its arguments and returns the view built in a(Bundle), so that method must run
+	 * Ignores its arguments and returns the view built in onCreate(Bundle), so that method must run
 	 * first.
 	 */
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState) {
 
@@ -116,13 +116,13 @@ public class MyPropertyHotFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		// Registered here and unregistered in r(). Unregistering twice, or without registering,
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Registered here and unregistered in onDestroy(). Unregistering twice, or without registering,
 		// throws IllegalArgumentException.
 		this.registerSendReceiver();
 		this.intent = new Intent();
-		this.server = new ServerDao(this.h(),false);
+		this.server = new ServerDao(this.getActivity(),false);
 		// Views first, then the adapter, then the request.
 		this.initViews();
 		
@@ -131,9 +131,9 @@ public class MyPropertyHotFragment extends Fragment {
 	}
 
 	@Override
-	public void r() {
-		super.r();
-		this.h().unregisterReceiver(this.sendReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		this.getActivity().unregisterReceiver(this.sendReceiver);
 		this.server.setExit(true);
 	}
 

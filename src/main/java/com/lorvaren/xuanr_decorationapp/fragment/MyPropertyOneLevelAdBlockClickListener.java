@@ -42,7 +42,7 @@ class MyPropertyOneLevelAdBlockClickListener implements View.OnClickListener {
     			}
     			// The intent is shared, and each putExtra replaces the value from any earlier
     			// launch.
-    			anInterface.intent.setClass(anInterface.h(), ADDisplay.class);
+    			anInterface.intent.setClass(anInterface.getActivity(), ADDisplay.class);
     			anInterface.intent.putExtra("image_urls", bannerList);
     			anInterface.intent.putExtra("stringlist", recordList);
     			

@@ -14,8 +14,8 @@ class MyPropertyOneLevelAdClickListener implements AdClickCallback{
 		this.anInterface = anInterface;
 	}
 	@Override
-	public void onAdvertClick(int route) {
-		anInterface.intent.setClass(anInterface.h(), ADDisplay.class);
+	public void onAdClick(int route) {
+		anInterface.intent.setClass(anInterface.getActivity(), ADDisplay.class);
 		anInterface.intent.putExtra("image_urls", anInterface.bannerList);
 		anInterface.intent.putExtra("stringlist", anInterface.recordList);
 		

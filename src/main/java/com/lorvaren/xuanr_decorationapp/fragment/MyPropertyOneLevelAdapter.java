@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.ImageLoadUtil;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ class MyPropertyOneLevelAdapter extends BaseAdapter {
 		MyPropertyOneLevelViewHolder holder;
 		// Children are looked up once per inflated view and kept in its tag for reuse.
 		if (convertView == null) {
-			convertView = View.inflate(anInterface.h(), R.layout.property_listview_item_layout, null);
+			convertView = View.inflate(anInterface.getActivity(), R.layout.property_listview_item_layout, null);
 			holder = new MyPropertyOneLevelViewHolder(anInterface);
 			holder.itemRoot = (RelativeLayout) convertView.findViewById(R.id.ad_list_item_root);
 			holder.blockRow = (LinearLayout) convertView.findViewById(R.id.ad_block_row);
@@ -78,15 +78,15 @@ class MyPropertyOneLevelAdapter extends BaseAdapter {
 		// Rows past the end of clickedFlags use the unclicked colour. A flag of 1 marks a clicked
 		// row.
 		if(anInterface.clickedFlags.size() > position && (Integer)anInterface.clickedFlags.get(position) == 1){
-			holder.title.setTextColor(anInterface.i().getColor(R.color.greenDark));
+			holder.title.setTextColor(anInterface.getResources().getColor(R.color.greenDark));
 		}else{
-			holder.title.setTextColor(anInterface.i().getColor(R.color.textGreenColor));
+			holder.title.setTextColor(anInterface.getResources().getColor(R.color.textGreenColor));
 		}
 			
 		holder.itemRoot.setVisibility(View.VISIBLE);
 		// Hidden on every bind, so a recycled view from an advert row does not keep its block.
 		holder.blockRow.setVisibility(View.GONE);
-		ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.thumbnail, (String)((List) anInterface.buildingList.get(position)).get(0));
+		BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.thumbnail, (String)((List) anInterface.buildingList.get(position)).get(0));
 		holder.title.setText((CharSequence)((List) anInterface.buildingList.get(position)).get(2));
 		String subtitleFormat = anInterface.getString(R.string.pic1_format,((List) anInterface.buildingList.get(position)).get(3));
 		holder.subtitle.setText(subtitleFormat);
@@ -107,13 +107,13 @@ class MyPropertyOneLevelAdapter extends BaseAdapter {
 					holder.blockTitle.setText((CharSequence)((List) anInterface.bannerTitleList.get((position + 1) / 5 - 1)).get(1));
 					
 					holder.blockContainerOne.setVisibility(View.VISIBLE);
-					ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.blockImageOne, imgUrls[0]);
+					BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.blockImageOne, imgUrls[0]);
 					
 					holder.blockContainerTwo.setVisibility(View.VISIBLE);
-					ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.blockImageTwo, imgUrls[1]);
+					BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.blockImageTwo, imgUrls[1]);
 					
 					holder.blockContainerThree.setVisibility(View.VISIBLE);
-					ImageLoadUtil.getInstance(anInterface.h()).displayImage(holder.blockImageThree, imgUrls[2]);
+					BitmapUtilsHolder.getBitmapUtils(anInterface.getActivity()).display(holder.blockImageThree, imgUrls[2]);
 					
 					// A new listener is set on every bind and carries the advert index, not the
 					// row position.

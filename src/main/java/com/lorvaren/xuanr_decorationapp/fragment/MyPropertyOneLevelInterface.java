@@ -90,13 +90,13 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	}
 	
 	
-	public Handler handler = new MyPropertyHandler(this);
+	public Handler handler = new MyPropertyOneLevelHandler(this);
 	
-	private RequestListener advertListener = new MyPropertyBannerAdvertListener(this);
+	private RequestListener advertListener = new MyPropertyOneLevelTopAdListener(this);
 	
-	private RequestListener advertListener2 = new MyPropertyPlateAdvertListener(this);
+	private RequestListener advertListener2 = new MyPropertyOneLevelBottomAdListener(this);
 	
-	private RequestListener buildingListener = new MyPropertyBuildingListener(this);
+	private RequestListener buildingListener = new MyPropertyOneLevelBuildingListener(this);
 
 	/**
 	 * Only load-more is on; pull-to-refresh stays disabled.
@@ -121,7 +121,7 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 		listView.addHeader(banner);
 	}
 	
-	private AdClickCallback bannerListener = new MyPropertyBannerClickListener(this);
+	private AdClickCallback bannerListener = new MyPropertyOneLevelAdClickListener(this);
 	
 	@Override
 	protected void lazyLoad() {
@@ -143,7 +143,7 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 		serverDao = new ServerDao(getActivity(), false);
 		viewCreated = true;
 		if ("1".equals(plateCode))
-			d(true);
+			setUserVisibleHint(true);
 		return view;
 	}
 	
@@ -163,7 +163,7 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	}
 
 	@Override
-	public void loadMore(){
+	public void onLoadMore(){
 		pageIndex ++;
 		// While loadState is "loadmore" no further page request is sent.
 		if("normal".equals(loadState)){
@@ -183,8 +183,8 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	}
 	
 	@Override
-	public void r(){
-		super.r();
+	public void onDestroy(){
+		super.onDestroy();
 		serverDao.setExit(true);
 	}
 }

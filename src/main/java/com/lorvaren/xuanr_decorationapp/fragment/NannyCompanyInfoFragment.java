@@ -67,7 +67,7 @@ public class NannyCompanyInfoFragment extends Fragment
 		
 	}
 	
-	private RequestListener requestListener = new NannyCompanyInfoListener(this);
+	private RequestListener requestListener = new NannyCompanyInfoRequestListener(this);
 	
 	/**
 	 * Views are built here, not in onCreateView, which only returns rootView; this must have run
@@ -92,8 +92,8 @@ public class NannyCompanyInfoFragment extends Fragment
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState){
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
 		serverDao = new ServerDao(getActivity(), false);
 		// Views exist before the request goes out, so the reply has views to fill.
 		initViews();
@@ -102,8 +102,8 @@ public class NannyCompanyInfoFragment extends Fragment
 	}
 	
 	@Override
-	public void r(){
-		super.r();
+	public void onDestroy(){
+		super.onDestroy();
 		serverDao.setExit(true);
 	}
 }

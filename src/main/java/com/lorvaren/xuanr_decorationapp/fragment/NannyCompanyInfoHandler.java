@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Calls lazyLoad on this handler's looper after companyPageList has been stored.
+ * Calls fillData on this handler's looper after dataList has been stored.
  */
 class NannyCompanyInfoHandler extends Handler{
 	final NannyCompanyInfoFragment infoFragment;
@@ -16,7 +16,7 @@ class NannyCompanyInfoHandler extends Handler{
 	        super.handleMessage(msg);
 	        switch (msg.what) {
 	            case 1001:
-	            	infoFragment.lazyLoad();
+	            	infoFragment.fillData();
 	                break;
 	            default:
 	                break;

@@ -21,14 +21,14 @@ class NannyCompanyInfoRequestListener implements RequestListener{
     @Override
 	public void requestListener(Map map) {
 		 if (map != null && map.get("ERRORCODE").equals("0000")) {
-			 infoFragment.companyPageList = (ArrayList<List<String>>)map.get("COMPANYTWOPAGE");
+			 infoFragment.dataList = (ArrayList<List<String>>)map.get("COMPANYTWOPAGE");
 			 infoFragment.handler.sendEmptyMessage(1001);
 	        }else if(map != null && map.get("ERRORCODE").equals("0001")){
 	        	String errorDescription = (String)map.get("ERRORDESTRIPTION");
 	        	// Toast needs a Looper on this thread. Looper.loop() does not return until that
 	        	// looper quits.
 	        	Looper.prepare();
-				Toast.makeText(infoFragment.h(), errorDescription, Toast.LENGTH_SHORT).show();
+				Toast.makeText(infoFragment.getActivity(), errorDescription, Toast.LENGTH_SHORT).show();
 				Looper.loop();
 	        }
 		

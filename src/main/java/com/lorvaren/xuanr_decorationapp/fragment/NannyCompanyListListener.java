@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Appends one page of companies to the owner's list, keeps flags the same length, then posts 1002.
+ * Appends one page of companies to the owner's list, keeps clickedFlags the same length, then posts 1002.
  */
 class NannyCompanyListListener implements RequestListener {
     final NannyOneLevelInterface owner;
@@ -20,10 +20,10 @@ class NannyCompanyListListener implements RequestListener {
         if(null != map && map.get("ERRORCODE").equals("0000")) {
             ArrayList arraylist = (ArrayList)map.get("COMPANYLISTINFO");
             owner.companyList.addAll(arraylist);
-            // One flag of 0 per new row keeps flags index-aligned with companyList. The adapter
+            // One flag of 0 per new row keeps clickedFlags index-aligned with companyList. The adapter
             // draws the price in another colour only for flag 1.
             for(int i = 0; i < arraylist.size(); i++)
-                owner.flags.add(Integer.valueOf(0));
+                owner.clickedFlags.add(Integer.valueOf(0));
 
             owner.handler.sendEmptyMessage(1002);
         } else

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvaren.xuanr_decorationapp.nanny.CleaningKnowledge;
 
 /**
- * Opens CleaningKnowledge for the owner's company type.
+ * Opens CleaningKnowledge for the owner's plate code.
  */
 class NannyKnowledgeClickListener implements android.view.View.OnClickListener {
     final NannyOneLevelInterface owner;
@@ -19,7 +19,7 @@ class NannyKnowledgeClickListener implements android.view.View.OnClickListener {
         // The owner's intent is shared with other listeners, so extras they put on it stay unless
         // overwritten here.
         owner.intent.setClass(owner.getActivity(), CleaningKnowledge.class);
-        owner.intent.putExtra("COMPANYTYPE", owner.companyType);
+        owner.intent.putExtra("COMPANYTYPE", owner.plateCode);
         owner.startActivity(owner.intent);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over displayedItems. Every fifth row also shows a picture row built from featuredList.
+ * Adapter over companyList. Every fifth row also shows a picture row built from hotList.
  */
 class NannyListAdapter extends BaseAdapter {
     final NannyOneLevelInterface owner;
@@ -28,16 +28,16 @@ class NannyListAdapter extends BaseAdapter {
     public int getCount() {
         int i;
         // A null list counts as empty.
-        if(owner.displayedItems == null)
+        if(owner.companyList == null)
             i = 0;
         else
-            i = owner.displayedItems.size();
+            i = owner.companyList.size();
         return i;
     }
 
     @Override
     public Object getItem(int i) {
-        // Rows are read from displayedItems directly in getView, not through getItem.
+        // Rows are read from companyList directly in getView, not through getItem.
         return null;
     }
 
@@ -71,9 +71,9 @@ class NannyListAdapter extends BaseAdapter {
         } else {
             nannylistholder = (NannyListHolder)view.getTag();
         }
-        // flags can be shorter than displayedItems. Rows without a flag get the default colour,
+        // clickedFlags can be shorter than companyList. Rows without a flag get the default colour,
         // and flag 1 picks the other colour.
-        if(owner.flags.size() > i && ((Integer)owner.flags.get(i)).intValue() == 1) {
+        if(owner.clickedFlags.size() > i && ((Integer)owner.clickedFlags.get(i)).intValue() == 1) {
             TextView textview = nannylistholder.priceView;
             Resources resources = owner.getResources();
             int j = 0x7f06001a;
@@ -91,12 +91,12 @@ class NannyListAdapter extends BaseAdapter {
         ImageView imageview = nannylistholder.cover;
         // Row fields are 0 for the cover URL, 2 for the price text, 3 for the name and 4 for the
         // format argument.
-        String s = (String)((List)owner.displayedItems.get(i)).get(0);
+        String s = (String)((List)owner.companyList.get(i)).get(0);
         BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview, s);
         TextView textview2 = nannylistholder.priceView;
-        CharSequence s1 = (CharSequence)((List)owner.displayedItems.get(i)).get(2);
+        CharSequence s1 = (CharSequence)((List)owner.companyList.get(i)).get(2);
         textview2.setText(s1);
-        String s2 = (String)((List)owner.displayedItems.get(i)).get(3);
+        String s2 = (String)((List)owner.companyList.get(i)).get(3);
         String s3 = s2;
         // Names longer than 23 characters are cut to 23 plus "...". A 30-character name therefore
         // shows as 26 characters.
@@ -108,18 +108,18 @@ class NannyListAdapter extends BaseAdapter {
         TextView textview3 = nannylistholder.nameView;
         textview3.setText(s3);
         String s5 = owner.getString(0x7f08008d, new Object[] {
-            ((List)owner.displayedItems.get(i)).get(4)
+            ((List)owner.companyList.get(i)).get(4)
         });
         nannylistholder.dateView.setText(s5);
-        // Zero-based rows 4, 9, 14 and so on carry featured entries 0, 1, 2. For i = 9, (9 + 1) /
+        // Zero-based rows 4, 9, 14 and so on carry hotList entries 0, 1, 2. For i = 9, (9 + 1) /
         // 5 - 1 = 1.
         if((i + 1) % 5 == 0) {
-            if(owner.featuredList.size() > (i + 1) / 5 - 1) {
+            if(owner.hotList.size() > (i + 1) / 5 - 1) {
                 nannylistholder.picRow.setVisibility(0);
                 // Field 3 must split into at least three URLs, one for each picture.
-                String as[] = ((String)((List)owner.featuredList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
+                String as[] = ((String)((List)owner.hotList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
                 TextView textview4 = nannylistholder.titleView;
-                CharSequence s6 = (CharSequence)((List)owner.featuredList.get((i + 1) / 5 - 1)).get(1);
+                CharSequence s6 = (CharSequence)((List)owner.hotList.get((i + 1) / 5 - 1)).get(1);
                 textview4.setText(s6);
                 nannylistholder.line1.setVisibility(0);
                 ImageView imageview1 = nannylistholder.pic1;
@@ -152,7 +152,7 @@ class NannyListAdapter extends BaseAdapter {
             NannyOneLevelInterface nannyonelevelinterface = owner;
             ArrayList arraylist1 = arraylist;
             ArrayList arraylist2 = (ArrayList)arraylist1.clone();
-            nannyonelevelinterface.displayedItems = arraylist2;
+            nannyonelevelinterface.companyList = arraylist2;
             notifyDataSetChanged();
         }
     }

@@ -39,7 +39,7 @@ class NannyOneLevelHandler extends Handler{
 					// They are appended, so a repeated 1003 duplicates them.
 					String[] imgUrls = ((String) ((List) oneLevelFragment.advertList.get(0)).get(3)).split("&::&");
 					for (int index = 0; index < imgUrls.length; index++){
-					    oneLevelFragment.imageUrls.add(imgUrls[index]);
+					    oneLevelFragment.bannerList.add(imgUrls[index]);
 					}
 					String[] titleListUrls = ((String) ((List) oneLevelFragment.advertList.get(0)).get(4)).split("&::&");
 					for (int index = 0; index < titleListUrls.length; index++){

@@ -52,6 +52,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	ArrayList advertList;
 	@SuppressWarnings("rawtypes")
 	ArrayList bannerList;
+	ArrayList titleList;
 	private TextView knowledgeText;
 	private LinearLayout container;
 	private BannerView banner;
@@ -73,7 +74,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	
 	private LayoutParams layoutParams;
 	NannyListAdapter adapter;
-	Handler handler = new NannyHandler(this);
+	Handler handler = new NannyOneLevelHandler(this);
 	
 	/**
 	 * knowledgeLayout must already be inflated in onCreateView before its click listener is set
@@ -125,6 +126,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 		clickedFlags = new ArrayList();
 		advertList = new ArrayList();
 		bannerList = new ArrayList();
+		titleList = new ArrayList();
 		// Full width, height wrapping the banner and the knowledge row.
 		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		container = new LinearLayout(getActivity());
@@ -137,13 +139,13 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 		serverDao.GetAdvertMent(cityCode, plateCode, "1", advertListener2);
 	}
 	
-	private RequestListener advertListener = new NannyBannerAdvertListener(this);
+	private RequestListener advertListener = new NannyOneLevelAdRequestListener(this);
 	
-	private RequestListener advertListener2 = new NannyPlateAdvertListener(this);
+	private RequestListener advertListener2 = new NannyAdvertListener(this);
 	
 	private RequestListener companyListListener = new NannyCompanyListListener(this);
 	
-	private AdClickCallback bannerListener = new NannyBannerClickListener(this);
+	private AdClickCallback bannerListener = new NannyAdClickListener(this);
 	
 	@Override
 	protected void lazyLoad() {
@@ -166,7 +168,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 		serverDao = new ServerDao(getActivity(), false);
 		viewCreated = true;
 		if ("1".equals(plateCode))
-			d(true);
+			setUserVisibleHint(true);
 		return view;
 	}
 
@@ -177,7 +179,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	}
 
 	@Override
-	public void loadMore(){
+	public void onLoadMore(){
 		pageIndex ++;
 		// A new page is requested only while loadState is "normal".
 		if("normal".equals(loadState)){
@@ -191,13 +193,13 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 			long id) {
 		// Positions run one ahead of clickedFlags and companyList, so position 1 is data index 0.
 		clickedFlags.set(position - 1, 1);
-		((NannyListHolder)view.getTag()).price.setTextColor(getResources().getColor(R.color.blue));
+		((NannyListHolder)view.getTag()).priceView.setTextColor(getResources().getColor(R.color.blue));
 		openCompanyDetail(position - 1);
 	}
 	
 	@Override
-	public void r(){
-		super.r();
+	public void onDestroy(){
+		super.onDestroy();
 		serverDao.setExit(true);
 	}
 }

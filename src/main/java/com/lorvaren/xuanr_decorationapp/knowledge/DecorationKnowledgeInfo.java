@@ -174,7 +174,7 @@ public class DecorationKnowledgeInfo extends FragmentActivity implements View.On
 			shareContent.setUrl(shareUrl);
 			sharePopup.setShareContent(shareContent);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(findViewById(R.id.rootView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) findViewById(R.id.rootView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.sendButton:
 			String content = commentInput.getText().toString();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.AsyncImageLoader;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ class BuildingListAdapter extends BaseAdapter {
         // re-show.
         companyItemHolder.itemLayout.setVisibility(View.VISIBLE);
         companyItemHolder.adLayout.setVisibility(View.GONE);
-        AsyncImageLoader.getInstance(this.quarterInfo).displayImage(companyItemHolder.thumbnail,
+        BitmapUtilsHolder.getBitmapUtils(this.quarterInfo).display(companyItemHolder.thumbnail,
                 (String) ((List) quarterInfo.companyList.get(position)).get(0));
         companyItemHolder.itemTitle.setText((CharSequence) ((List) quarterInfo.companyList
                 .get(position)).get(1));
@@ -123,11 +123,11 @@ class BuildingListAdapter extends BaseAdapter {
                         .get(1);
                 companyItemHolder.adTitle.setText(str);
                 companyItemHolder.adContainer1.setVisibility(View.VISIBLE);
-                AsyncImageLoader.getInstance(this.quarterInfo).displayImage(companyItemHolder.adImage1, arrayOfString[0]);
+                BitmapUtilsHolder.getBitmapUtils(this.quarterInfo).display(companyItemHolder.adImage1, arrayOfString[0]);
                 companyItemHolder.adContainer2.setVisibility(View.VISIBLE);
-                AsyncImageLoader.getInstance(this.quarterInfo).displayImage(companyItemHolder.adImage2, arrayOfString[1]);
+                BitmapUtilsHolder.getBitmapUtils(this.quarterInfo).display(companyItemHolder.adImage2, arrayOfString[1]);
                 companyItemHolder.adContainer3.setVisibility(View.VISIBLE);
-                AsyncImageLoader.getInstance(this.quarterInfo).displayImage(companyItemHolder.adImage3, arrayOfString[2]);
+                BitmapUtilsHolder.getBitmapUtils(this.quarterInfo).display(companyItemHolder.adImage3, arrayOfString[2]);
                 companyItemHolder.adLayout.setOnClickListener(new AdvertClickListener(
                         this.quarterInfo, (position + 1) / 5 - 1));
             } else {

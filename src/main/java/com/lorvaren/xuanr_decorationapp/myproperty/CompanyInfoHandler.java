@@ -27,7 +27,7 @@ class CompanyInfoHandler extends Handler {
 		case 1002:
 			// New subject rows were appended to infoList, so the adapter copies them before the
 			// indicators stop.
-			companyInfo.adapter.updateData(companyInfo.infoList);
+			companyInfo.adapter.setCompanyList(companyInfo.infoList);
 			companyInfo.listView.stopRefresh();
 			companyInfo.listView.stopLoadMore();
 			break;

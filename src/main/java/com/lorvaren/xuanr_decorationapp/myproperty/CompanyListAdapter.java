@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.util.AsyncImageLoader;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ class CompanyListAdapter extends BaseAdapter {
             // When non-empty, dataList is expected to hold at least seven entries: the logo URL at
             // 0, the title and username at 1, then name, info, phone, type and date.
             if (companyInfo.dataList.size() > 0) {
-            	AsyncImageLoader
-                .getInstance(this.companyInfo).displayImage(companyInfo.logoView, (String) this.companyInfo.dataList.get(0));
+            	BitmapUtilsHolder
+                .getBitmapUtils(this.companyInfo).display(companyInfo.logoView, (String) this.companyInfo.dataList.get(0));
                 this.companyInfo.titleView.setText((CharSequence) this.companyInfo.dataList.get(1));
                 this.companyInfo.username = (String) this.companyInfo.dataList
                         .get(1);
@@ -130,8 +130,8 @@ class CompanyListAdapter extends BaseAdapter {
         // get one.
         cih.itemLayout.setVisibility(View.VISIBLE);
         cih.adLayout.setVisibility(View.GONE);
-        AsyncImageLoader
-                .getInstance(this.companyInfo).displayImage(cih.thumbnail,
+        BitmapUtilsHolder
+                .getBitmapUtils(this.companyInfo).display(cih.thumbnail,
                         (String) ((List) this.companyInfo.activityList.get(i)).get(0));
         cih.itemTitle.setText((CharSequence) ((List) this.companyInfo.activityList.get(i))
                 .get(1));
@@ -170,14 +170,14 @@ class CompanyListAdapter extends BaseAdapter {
                         .get(1);
                 cih.adTitle.setText(str);
                 cih.adContainer1.setVisibility(View.VISIBLE);
-                AsyncImageLoader
-                        .getInstance(this.companyInfo).displayImage(cih.adImage1, arrayOfString[0]);
+                BitmapUtilsHolder
+                        .getBitmapUtils(this.companyInfo).display(cih.adImage1, arrayOfString[0]);
                 cih.adContainer2.setVisibility(View.VISIBLE);
-                AsyncImageLoader
-                        .getInstance(this.companyInfo).displayImage(cih.adImage2, arrayOfString[1]);
+                BitmapUtilsHolder
+                        .getBitmapUtils(this.companyInfo).display(cih.adImage2, arrayOfString[1]);
                 cih.adContainer3.setVisibility(View.VISIBLE);
-                AsyncImageLoader
-                        .getInstance(this.companyInfo).displayImage(cih.adImage3, arrayOfString[2]);
+                BitmapUtilsHolder
+                        .getBitmapUtils(this.companyInfo).display(cih.adImage3, arrayOfString[2]);
                 cih.adLayout.setOnClickListener(new AdClickListener(
                         this.companyInfo, (i + 1) / 5 - 1));
             } else {

@@ -168,7 +168,7 @@ public class HotPlan extends FragmentActivity implements View.OnClickListener{
 			sharePopup.setShareContent(shareContent);
 			sharePopup.showMenu();
 			// The popup is anchored to the share_sdk view and placed at the bottom centre.
-			sharePopup.showAtLocation(findViewById(R.id.share_sdk), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) findViewById(R.id.share_sdk), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.tab_comment:
 			pager.setCurrentItem(1);

@@ -40,7 +40,7 @@ class HotPlanHandler extends Handler {
 			}
 			// titleView shows the comment count, not the title.
 			hotPlan.titleView.setText(hotPlan.commentNum);
-			hotPlan.initViewPager();
+			hotPlan.bindListeners();
 			break;
 		case 1002:
 			hotPlan.commentInput.setText("");

@@ -1,12 +1,12 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
 /**
  * Keeps the tab beside the comment box in step with the visible page.
  */
-class PageChangeListener implements bk {
+class PageChangeListener implements OnPageChangeListener {
 	final HotPlan hotPlan;
 
 	PageChangeListener(HotPlan hotPlan) {
@@ -15,7 +15,7 @@ class PageChangeListener implements bk {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		// Page 0 shows the comment tab and page 1 the plan tab. Other values change nothing.
 		switch (arg0) {
 		case 0:
@@ -32,12 +32,12 @@ class PageChangeListener implements bk {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 

@@ -25,13 +25,13 @@ class QuarterMessageHandler extends Handler {
 
             // Adverts have arrived; redraw so the every-fifth-row advert blocks pick them up.
             case 1004:
-                quarterInfo.companyAdapter.notifyDataSetChanged();
+                quarterInfo.adapter.notifyDataSetChanged();
                 return;
 
             // A page of companies has arrived. The whole accumulated list is handed over and the
             // adapter copies it.
             case 1002:
-                quarterInfo.companyAdapter.setBuildingList(quarterInfo.quarterList);
+                quarterInfo.adapter.setBuildingList(quarterInfo.quarterList);
                 quarterInfo.listView.stopRefresh();
                 quarterInfo.listView.stopLoadMore();
                 return;

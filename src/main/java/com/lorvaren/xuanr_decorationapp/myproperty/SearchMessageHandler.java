@@ -29,16 +29,16 @@ class SearchMessageHandler extends Handler {
             activity.loadState = "normal";
             return;
 
-        // Success: resultItems holds every page loaded so far. An empty result still shows the
+        // Success: resultCache holds every page loaded so far. An empty result still shows the
         // empty view.
         case 1002:
-            if (activity.resultItems.size() == 0) {
+            if (activity.resultCache.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
                 activity.resultList.setVisibility(View.GONE);
             } else {
                 activity.emptyView.setVisibility(View.GONE);
                 activity.resultList.setVisibility(View.VISIBLE);
-                activity.resultAdapter.setResultList(activity.resultItems);
+                activity.resultAdapter.setBuildingList(activity.resultCache);
             }
             activity.resultList.stopRefresh();
             activity.resultList.stopLoadMore();

@@ -107,12 +107,18 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 		resultCache = new ArrayList();
 		readFlags = new ArrayList();
 		titleView = (TextView)findViewById(R.id.tv_search_titile);
+		emptyView = findViewById(R.id.tv_search_empty);
 	}
 
 	/**
 	 * 检索结果窗口标题
 	 */
 	TextView titleView;
+
+	/**
+	 * 无结果提示
+	 */
+	View emptyView;
 
 	/**
 	 * 激活搜索框

@@ -18,17 +18,17 @@ class SearchResultCallback implements RequestListener {
     public void requestListener(Map paramMap) {
         if ((paramMap != null) && (paramMap.get("ERRORCODE").equals("0000"))) {
             ArrayList localArrayList = (ArrayList) paramMap.get("BUILDINGLISTINFO");
-            activity.resultItems.addAll(localArrayList);
-            // One read flag of 0 per new result keeps resultFlags index-aligned with resultItems.
+            activity.resultCache.addAll(localArrayList);
+            // One read flag of 0 per new result keeps readFlags index-aligned with resultCache.
             for (int i = 0; i < localArrayList.size(); i++)
-                activity.resultFlags.add(Integer.valueOf(0));
-            activity.searchHandler.sendEmptyMessage(1002);
+                activity.readFlags.add(Integer.valueOf(0));
+            activity.uiHandler.sendEmptyMessage(1002);
             System.out.println("~~~~~~~~~~~~~~" + localArrayList.size() + "~~~~~~~~~~~~~~~~");
         } else if ((paramMap != null) && (paramMap.get("ERRORCODE").equals("0001"))) {
             String s = (String) paramMap.get("ERRORDESTRIPTION");
             // On "0001" only the failure message is posted; other codes and a null map post
             // nothing.
-            activity.searchHandler.sendEmptyMessage(1001);
+            activity.uiHandler.sendEmptyMessage(1001);
         }
     }
 }

@@ -87,25 +87,25 @@ class SecondTopicListAdapter extends BaseAdapter{
 		holder.rootLayout.setVisibility(View.VISIBLE);
 		// Always reset first, since a recycled row may still be showing an ad.
 		holder.adContainer.setVisibility(View.GONE);
-		BitmapUtilsHolder.getInstance(specialTopics).display(holder.iconView, (String) ((List) specialTopics.secondTopicItems.get(position)).get(0));
+		BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.iconView, (String) ((List) specialTopics.secondTopicItems.get(position)).get(0));
 		holder.titleView.setText((CharSequence) ((List) specialTopics.secondTopicItems.get(position)).get(1));
 		holder.subtitleView.setText((CharSequence) ((List) specialTopics.secondTopicItems.get(position)).get(2));
 		holder.extraView.setVisibility(View.GONE);
 		// every fifth row shows the next ad group below it
 		if((position+1)%5 == 0){
-			// Only shown while adItems still has a group for this slot.
-			if(specialTopics.adItems.size() > (position + 1)/5 - 1){
+			// Only shown while advertList still has a group for this slot.
+			if(specialTopics.advertList.size() > (position + 1)/5 - 1){
 				holder.adContainer.setVisibility(View.VISIBLE);
 				// The image URLs in index 3 are split on "&::&". Three images are read, so fewer
 				// parts throws.
-				String[] imageUrls = ((String) ((List) specialTopics.adItems.get((position + 1)/5 - 1)).get(3)).split("&::&");
-				holder.adTitle.setText((CharSequence) ((List) specialTopics.adItems.get((position + 1)/5 - 1)).get(1));
+				String[] imageUrls = ((String) ((List) specialTopics.advertList.get((position + 1)/5 - 1)).get(3)).split("&::&");
+				holder.adTitle.setText((CharSequence) ((List) specialTopics.advertList.get((position + 1)/5 - 1)).get(1));
 				holder.dividerFirst.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getInstance(specialTopics).display(holder.imageFirst,imageUrls[0]);
+				BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.imageFirst,imageUrls[0]);
 				holder.dividerSecond.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getInstance(specialTopics).display(holder.imageSecond,imageUrls[1]);
+				BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.imageSecond,imageUrls[1]);
 				holder.dividerThird.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getInstance(specialTopics).display(holder.imageThird,imageUrls[2]);
+				BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.imageThird,imageUrls[2]);
 				// The listener receives the ad group index.
 				holder.adContainer.setOnClickListener(new TopicAdClickListener(specialTopics,(position + 1)/5 - 1));
 			}else{

@@ -16,7 +16,7 @@ class ShowKeyboardTask extends TimerTask {
     }
 
     public void run() {
-        ((InputMethodManager) activity.inputView.getContext().getSystemService("input_method"))
-                .showSoftInput(activity.inputView, 0);
+        ((InputMethodManager) activity.searchInput.getContext().getSystemService("input_method"))
+                .showSoftInput(activity.searchInput, 0);
     }
 }

@@ -164,7 +164,7 @@ public class SpecialTopics extends Activity implements View.OnClickListener {
 			shareContent.setUrl(shareUrl);
 			sharePopup.setShareContent(shareContent);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(findViewById(R.id.special_topic), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) findViewById(R.id.special_topic), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		default:
 			break;

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Backs the first topic list, reading rows from specialTopics.topicItems and ad groups from
- * specialTopics.adItems. Each row is a List whose index 0 is the icon URL, 1 the title and 2 the
+ * specialTopics.advertList. Each row is a List whose index 0 is the icon URL, 1 the title and 2 the
  * subtitle.
  */
 class TopicListAdapter extends BaseAdapter{
@@ -89,25 +89,25 @@ class TopicListAdapter extends BaseAdapter{
 		// Hidden on every bind because a recycled view may have shown an ad for an earlier
 		// position.
 		holder.adContainer.setVisibility(View.GONE);
-		BitmapUtilsHolder.getInstance(specialTopics).display(holder.iconView, (String) ((List) specialTopics.topicItems.get(position)).get(0));
+		BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.iconView, (String) ((List) specialTopics.topicItems.get(position)).get(0));
 		holder.titleView.setText((CharSequence) ((List) specialTopics.topicItems.get(position)).get(1));
 		holder.subtitleView.setText((CharSequence) ((List) specialTopics.topicItems.get(position)).get(2));
 		holder.extraView.setVisibility(View.GONE);
 		// every fifth row shows the next ad group below it
 		if((position+1)%5 == 0){
 			// Rows past the last ad group keep the container hidden.
-			if(specialTopics.adItems.size() > (position + 1)/5 - 1){
+			if(specialTopics.advertList.size() > (position + 1)/5 - 1){
 				holder.adContainer.setVisibility(View.VISIBLE);
 				// Index 3 holds image URLs joined by "&::&". At least three parts are needed or
 				// the array access below throws.
-				String[] imageUrls = ((String) ((List) specialTopics.adItems.get((position + 1)/5 - 1)).get(3)).split("&::&");
-				holder.adTitle.setText((CharSequence) ((List) specialTopics.adItems.get((position + 1)/5 - 1)).get(1));
+				String[] imageUrls = ((String) ((List) specialTopics.advertList.get((position + 1)/5 - 1)).get(3)).split("&::&");
+				holder.adTitle.setText((CharSequence) ((List) specialTopics.advertList.get((position + 1)/5 - 1)).get(1));
 				holder.dividerFirst.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getInstance(specialTopics).display(holder.imageFirst,imageUrls[0]);
+				BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.imageFirst,imageUrls[0]);
 				holder.dividerSecond.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getInstance(specialTopics).display(holder.imageSecond,imageUrls[1]);
+				BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.imageSecond,imageUrls[1]);
 				holder.dividerThird.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getInstance(specialTopics).display(holder.imageThird,imageUrls[2]);
+				BitmapUtilsHolder.getBitmapUtils(specialTopics).display(holder.imageThird,imageUrls[2]);
 				// The listener is given the group index, not the row position.
 				holder.adContainer.setOnClickListener(new TopicAdClickListener(specialTopics,(position + 1)/5 - 1));
 			}else{

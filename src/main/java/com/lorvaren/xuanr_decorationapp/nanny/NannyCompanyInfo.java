@@ -164,7 +164,7 @@ public class NannyCompanyInfo extends FragmentActivity implements OnClickListene
 			shareContent.setUrl(shareUrl);
 			sharePopup.setShareContent(shareContent);
 			sharePopup.showMenu();
-			sharePopup.showAtLocation(findViewById(R.id.company_info_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			sharePopup.showAtLocation((View) findViewById(R.id.company_info_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			
 			break;
 		}

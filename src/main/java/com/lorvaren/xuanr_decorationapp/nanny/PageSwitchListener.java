@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.nanny;
 
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 class PageSwitchListener
-        implements bk
+        implements OnPageChangeListener
 {
 
     PageSwitchListener(NannyCompanyInfo companyinfo)
@@ -12,7 +12,7 @@ class PageSwitchListener
     }
 
     @Override
-    public  void a(int index)
+    public  void onPageSelected(int index)
     {
         // Page 0 shows the comment tab and page 1 the info tab, hiding the other tab first; other
         // indexes change nothing.
@@ -32,10 +32,10 @@ class PageSwitchListener
     }
 
     @Override
-    public   void a(int i, float f, int j) {}
+    public   void onPageScrolled(int i, float f, int j) {}
 
     @Override
-    public  void b(int i) {}
+    public  void onPageScrollStateChanged(int i) {}
 
     final NannyCompanyInfo companyInfo;
 }

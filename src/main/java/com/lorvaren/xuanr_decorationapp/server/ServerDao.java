@@ -159,8 +159,8 @@ public class ServerDao {
      * @param password
      * @param code
      */
-    public void UserReg(final String phone, final String password,
-                        final String code, final String name, final RequestListener requestListener) {
+    public void UserReg(final String name, final String phone,
+                        final String password, final String code, final RequestListener requestListener) {
         new Thread(new Runnable() {
 
             @Override
@@ -239,7 +239,7 @@ public class ServerDao {
                             ProjectSpace.getServerUrl() + "SearchUserInfoPage",
                             context.getClassLoader());
                     Map map = new HashMap();
-                    map.put(BundleArgsConstants.USERID_KEY, userid);
+                    map.put(BundleArgsConstants.USERTYPE_KEY, userid);
                     map.put(BundleArgsConstants.PAGE_KEY, pages);
                     netLink(userLogAPI, map, requestListener);
                 } catch (Exception e) {
@@ -378,9 +378,9 @@ public class ServerDao {
                                     context.getClassLoader());
                     Map map = new HashMap();
                     map.put(BundleArgsConstants.COMPANY_TYPE_KEY, "");
-                    map.put(BundleArgsConstants.COMPANY_TIMES_KEY, pages);
+                    map.put(BundleArgsConstants.COMPANY_ID, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
-                            HttpSeverAgreement.GET_COMPANY_PROCEEDING);
+                            HttpSeverAgreement.GET_COMPANY_TWOPAGE);
                     netLink(userLogAPI, map, requestListener);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -405,7 +405,7 @@ public class ServerDao {
                     factory.a(false);
                     factory.a(20000L);
                     UserLogAPI userLogAPI = (UserLogAPI) factory
-                            .a(UserLogAPI.class, "http://203.0.113.10/DecorationApp_Server/appInfoSelectServer",
+                            .a(UserLogAPI.class, ProjectSpace.getServerUrl() + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
                     map.put("JUDGEMETHOD", "CUSTOM-COMMENTTEXT");
@@ -439,7 +439,7 @@ public class ServerDao {
                     factory.a(false);
                     factory.a(20000L);
                     UserLogAPI userLogAPI = (UserLogAPI) factory
-                            .a(UserLogAPI.class, "http://203.0.113.10/DecorationApp_Server/appInfoSelectServer",
+                            .a(UserLogAPI.class, ProjectSpace.getServerUrl() + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
                     map.put("JUDGEMETHOD", "CUSTOM-COMMENTTIMES");
@@ -473,7 +473,7 @@ public class ServerDao {
                     factory.a(false);
                     factory.a(20000L);
                     UserLogAPI userLogAPI = (UserLogAPI) factory
-                            .a(UserLogAPI.class, "http://203.0.113.10/DecorationApp_Server/appInfoSelectServer",
+                            .a(UserLogAPI.class, ProjectSpace.getServerUrl() + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
                     map.put("JUDGEMETHOD", "CUSTOM-QUESTION");
@@ -506,7 +506,7 @@ public class ServerDao {
                     factory.a(false);
                     factory.a(20000L);
                     UserLogAPI userLogAPI = (UserLogAPI) factory.a(UserLogAPI.class,
-                            "http://203.0.113.10/DecorationApp_Server/appInfoSelectServer", context
+                            ProjectSpace.getServerUrl() + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
                     map.put("WORKSID", id);
@@ -650,9 +650,10 @@ public class ServerDao {
                                             + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
+                    map.put(BundleArgsConstants.COMPANY_TYPE_KEY, type);
                     map.put(BundleArgsConstants.COMPANY_TIMES_KEY, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
-                            HttpSeverAgreement.GET_COMMENT_NUMBER);
+                            HttpSeverAgreement.GET_MERCHANT_LIST);
                     netLink(userLogAPI, map, requestListener);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -730,7 +731,7 @@ public class ServerDao {
      * @param type
      * @param requestListener
      */
-    public void GetMerchantProductList(final String type, final String pages,
+    public void GetMerchantProductList(final String pages, final String type,
                                        final RequestListener requestListener) {
         new Thread(new Runnable() {
             @Override
@@ -809,6 +810,7 @@ public class ServerDao {
                                             + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
+                    map.put(BundleArgsConstants.COMPANY_TYPE_KEY, type);
                     map.put(BundleArgsConstants.COMPANY_TIMES_KEY, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_COMPANY_PROCEEDING);
@@ -864,8 +866,8 @@ public class ServerDao {
      * @param pages
      * @param requestListener
      */
-    public void getCompanyArticalInfoPage(final String company,
-                                          final String pages, final RequestListener requestListener) {
+    public void getCompanyArticalInfoPage(final String pages,
+                                          final String company, final RequestListener requestListener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -905,7 +907,7 @@ public class ServerDao {
                     factory.a(false);
                     factory.a(20000L);
                     UserLogAPI userLogAPI = (UserLogAPI) factory
-                            .a(UserLogAPI.class, "http://203.0.113.10/DecorationApp_Server/appInfoSelectServer",
+                            .a(UserLogAPI.class, ProjectSpace.getServerUrl() + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
                     map.put("USERID", userid);
@@ -943,6 +945,7 @@ public class ServerDao {
                                             + "appInfoSelectServer",
                                     context.getClassLoader());
                     Map map = new HashMap();
+                    map.put(BundleArgsConstants.BUILDING_TYPE_KEY, type);
                     map.put(BundleArgsConstants.BUILD_OPENTIMES_KEY, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_BUILDING_PROCEEDING);
@@ -1010,8 +1013,8 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
-                    map.put(BundleArgsConstants.BUILD_OPENTIMES_KEY, orginId);
-                    map.put(BundleArgsConstants.BUILD_COLUMNID_KEY, pages);
+                    map.put(BundleArgsConstants.BUILD_OPENTIMES_KEY, pages);
+                    map.put(BundleArgsConstants.BUILD_COLUMNID_KEY, orginId);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_CONTENT_COMPANY_LIST);
                     netLink(userLogAPI, map, requestListener);
@@ -1063,8 +1066,8 @@ public class ServerDao {
      * @param orginId
      * @param requestListener
      */
-    public void getBuildingCompanyActListInfoPage(final String orginId,
-                                                  final String pages, final String apartId,
+    public void getBuildingCompanyActListInfoPage(final String apartId,
+                                                  final String orginId, final String pages,
                                                   final RequestListener requestListener) {
         new Thread(new Runnable() {
 
@@ -1220,7 +1223,7 @@ public class ServerDao {
                     factory.a(false);
                     factory.a(20000L);
                     UserLogAPI userLogAPI = (UserLogAPI) factory.a(UserLogAPI.class,
-                            "http://203.0.113.10/DecorationApp_Server/appInfoSelectServer", context
+                            ProjectSpace.getServerUrl() + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
                     map.put("WORKSID", id);
@@ -1333,7 +1336,7 @@ public class ServerDao {
                     map.put(BundleArgsConstants.TYPE_KEY, column);
                     map.put(BundleArgsConstants.GETTIMES_KEY, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
-                            HttpSeverAgreement.GET_DECOR_KNOWLEDGE_LIST);
+                            HttpSeverAgreement.GET_DECOR_KNOWLEDGE_PAGE);
                     netLink(userLogAPI, map, requestListener);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -1438,8 +1441,8 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
-                    map.put(BundleArgsConstants.TYPE_KEY, pages);
-                    map.put(BundleArgsConstants.GETTIMES_KEY, type);
+                    map.put(BundleArgsConstants.TYPE_KEY, type);
+                    map.put(BundleArgsConstants.GETTIMES_KEY, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_PICTURE_LIST);
                     netLink(userLogAPI, map, requestListener);
@@ -1493,8 +1496,8 @@ public class ServerDao {
      * @param id
      * @param requestListener
      */
-    public void CustomBidding(final String id, final String price,
-                              final String date, final String content, final String customid,
+    public void CustomBidding(final String id, final String sessionValue,
+                              final String price, final String content, final String customid,
                               final String worksid, final RequestListener requestListener) {
         new Thread(new Runnable() {
             @Override
@@ -1510,7 +1513,7 @@ public class ServerDao {
                     Map map = new HashMap();
                     map.put(BundleArgsConstants.USERID_KEY, id);
                     map.put(BundleArgsConstants.PRICE_KEY, price);
-                    map.put(BundleArgsConstants.DATETIME_KEY, date);
+                    map.put(BundleArgsConstants.SESSION_KEY, sessionValue);
                     map.put(BundleArgsConstants.COMMENT_KEY, content);
                     map.put(BundleArgsConstants.CUSTOMID_KEY, customid);
                     map.put(BundleArgsConstants.WORKSID_KEY, worksid);
@@ -1529,7 +1532,7 @@ public class ServerDao {
     }
 
     //获取该id用户的消息中心的详情
-    public void MyCenterInfo(final String id, final String key, final String sessionValue,
+    public void MyCenterInfo(final String id, final String sessionValue, final String key,
                              final RequestListener requestListener) {
         new Thread(new Runnable() {
             @Override
@@ -1612,7 +1615,7 @@ public class ServerDao {
                             .getClassLoader());
                     Map map = new HashMap();
                     map.put(BundleArgsConstants.USERID_KEY, id);
-                    map.put(BundleArgsConstants.ID_KEY, sessionValue);
+                    map.put(BundleArgsConstants.OLD_PASSWORD_KEY, sessionValue);
                     map.put(BundleArgsConstants.KEY, key);
                     map.put(BundleArgsConstants.VALUE, value);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
@@ -1826,6 +1829,7 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
+                    map.put(BundleArgsConstants.SERVERTYPE_KEY, "1");
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_CUSTOM_SERVER_PHONE);
                     netLink(userLogAPI, map, requestListener);
@@ -1853,6 +1857,7 @@ public class ServerDao {
                             ProjectSpace.getServerUrl()
                                     + "appInfoSelectServer", context
                             .getClassLoader());
+                    map.put(BundleArgsConstants.JUDGE_METHOD, HttpSeverAgreement.SEND_REQUIRE);
                     netLink(userLogAPI, map, requestListener);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -1880,9 +1885,10 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
-                    map.put(BundleArgsConstants.REQUIREMENT_ID_KEY, requireid);
-                    map.put(BundleArgsConstants.USERID_KEY, userid);
-                    map.put(BundleArgsConstants.SESSION_KEY, sessionValue);
+                    map.put(BundleArgsConstants.PLATETYPEID_KEY, requireid);
+                    map.put(BundleArgsConstants.PLATECODE_KEY, userid);
+                    map.put(BundleArgsConstants.PAGEMARK_KEY, sessionValue);
+                    map.put(BundleArgsConstants.GETTIMES_KEY, "0");
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.CUSTOM_APPLYREQUIRE_INFO);
                     netLink(userLogAPI, map, requestListener);
@@ -1910,6 +1916,7 @@ public class ServerDao {
                             ProjectSpace.getServerUrl()
                                     + "appInfoSelectServer", context
                             .getClassLoader());
+                    map.put(BundleArgsConstants.JUDGE_METHOD, HttpSeverAgreement.SEND_APPOINTMENT);
                     netLink(userLogAPI, map, requestListener);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -1922,8 +1929,8 @@ public class ServerDao {
         }).start();
     }
 
-    public void getApplyRequireUserList(final String userid, final String requireid,
-                                        final String pageId, final String sessions, final RequestListener requestListener) {
+    public void getApplyRequireUserList(final String userid, final String sessions,
+                                        final String requireid, final String pageId, final RequestListener requestListener) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -2022,8 +2029,8 @@ public class ServerDao {
 
     //更新用户资料
     public void UpdateCustomInfo(final String userid, final String sessionValue, final String nickname,
-                                 final String sex, final String phone, final String address,
-                                 final String signature, final RequestListener requestListener) {
+                                 final String sex, final String signature, final String phone,
+                                 final String address, final RequestListener requestListener) {
         new Thread(new Runnable() {
             @Override
             public void run() {

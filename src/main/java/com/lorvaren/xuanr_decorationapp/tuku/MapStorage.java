@@ -48,11 +48,8 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 	ArrayList pictureList;
 	ArrayList imageList;
 	ArrayList folderList;
-	Handler handler = new Handler(){
-		@Override
-		public void handleMessage(Message msg) {
-		}
-	};
+	ArrayList tagList;
+	Handler handler = new MapStorageHandler(this);
 	
 	/**
 	 * This looks up views in the content view, so it must run after setContentView. bindListeners
@@ -64,6 +61,7 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 		backButton = findViewById(R.id.back);
 		imageList = new ArrayList<ArrayList<String>>();
 		folderList = new ArrayList<ArrayList<String>>();
+		tagList = new ArrayList<String>();
 		filterButton = findViewById(R.id.filter);
 		
 	}
@@ -86,18 +84,18 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 	 */
 	final void showTuKuFragment(){
 		fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		TuKuFragment fragment = new TuKuFragment();
-		fragmentTransaction.b(R.id.fragment_container, fragment, "MapStorage");
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.fragment_container, fragment, "MapStorage");
+		fragmentTransaction.commit();
 	}
 	
 	private void showZhuanTiFragment(){
 		fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = fragmentManager.a();
+		fragmentTransaction = fragmentManager.beginTransaction();
 		ZhuanTiFragment fragment = new ZhuanTiFragment();
-		fragmentTransaction.b(R.id.fragment_container, fragment, "MapStorage");
-		fragmentTransaction.a();
+		fragmentTransaction.replace(R.id.fragment_container, fragment, "MapStorage");
+		fragmentTransaction.commit();
 	}
 	
 	/**
@@ -443,54 +441,15 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 	}
 
 	/**
-	 * The fourth field of the first row selects the branch. Only 1 stores the list and shows the
-	 * TuKu fragment; 2 and every other value are ignored. The response needs at least one row, and
-	 * that field must be numeric for parseInt.
+	 * PictureListListener rebuilds tagList and folderList from the response and sends 1001 to
+	 * handler, which shows the TuKu fragment.
 	 */
-	ServerDao.RequestListener pictureListener = new ServerDao.RequestListener() {
-		
-		@Override
-		public void onRequestSucceeded(Object object) {
-			List<List<String>> list = (List<List<String>>) object;
-			switch (Integer.parseInt(list.get(0).get(3))) {
-			case 2:
-			default:
-				break;
-			case 1:
-				// Caching here lets later switches back to the TuKu tab skip the request in
-				// onCheckedChanged.
-				pictureList = (ArrayList) list;
-				showTuKuFragment();
-				break;
-			}
-			
-		}
-		
-		@Override
-		public void onRequestFailed(int errorCode) {
-			
-		}
-	};
+	ServerDao.RequestListener pictureListener = new PictureListListener(this);
 	/**
-	 * Appends the third field of each row to plateNames without clearing it first, so a repeated
+	 * Appends the name of each plate to plateNames without clearing it first, so a repeated
 	 * response would add duplicate names.
 	 */
-	private ServerDao.RequestListener plateListener = new ServerDao.RequestListener() {
-		
-		@Override
-		public void onRequestSucceeded(Object object) {
-			LinkedList<List<String>> list = (LinkedList<List<String>>) object;
-			for(int i = 0; i < list.size(); i++){
-				plateNames.add(list.get(i).get(2));
-			}
-			
-		}
-		
-		@Override
-		public void onRequestFailed(int errorCode) {
-			
-		}
-	};
+	private ServerDao.RequestListener plateListener = new PlateListListener(this);
 
 	
 	/**

@@ -54,12 +54,12 @@ public class TuKuFragment extends Fragment{
 	private void registerResultReceiver(){
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("sendCommentSuccess2");
-		h().registerReceiver(resultReceiver, intentFilter);
+		getActivity().registerReceiver(resultReceiver, intentFilter);
 	}
 	
 	
 	private void initView() {
-		LayoutInflater layoutInflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		rootView = layoutInflater.inflate(R.layout.fragment_tuku, null);
 		imageList = new ArrayList<ArrayList<String>>();
 		tagList = new ArrayList<ArrayList<String>>();
@@ -67,17 +67,17 @@ public class TuKuFragment extends Fragment{
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return rootView;
 	}
 	
 	/**
-	 * pictureList is read from the WaterfallManager singleton, not from the list MapStorage
-	 * fetched. initView runs before initData so the lists exist.
+	 * pictureList is read from the WaterfallManager singleton, where MapStorageHandler puts the
+	 * list MapStorage fetched. initView runs before initData so the lists exist.
 	 */
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		pictureList = WaterfallManager.getInstance().getPictureList();
 		initView();
 		initData();
@@ -88,9 +88,9 @@ public class TuKuFragment extends Fragment{
 
 
 	@Override
-	public void r() {
-		super.r();
-		h().unregisterReceiver(resultReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(resultReceiver);
 	}
 
 }

@@ -23,7 +23,7 @@ import com.lorvaren.xuanr_decorationapp.CommentActivity;
 import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
 import com.lorvaren.xuanr_decorationapp.share.ShareContent;
-import com.lorvaren.xuanr_decorationapp.share.SharePopupWindow;
+import com.lorvaren.xuanr_decorationapp.share.ShareMenuPopup;
 import com.lorvaren.xuanr_decorationapp.util.ImageDownloader;
 import com.lorvaren.xuanr_decorationapp.util.ImagePagerActivity;
 import com.lorvaren.xuanr_decorationapp.util.PhoneUtils;
@@ -48,7 +48,7 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 	private View shareButton;
 	private View commentButton;
 	private View saveButton;
-	private SharePopupWindow shareDialog;
+	private ShareMenuPopup shareDialog;
 	
 	private String shareText = "这是我的分享测试数据！~我只是来酱油的！~请不要在意 好不好？？？？？";
 	private String defaultImageUrl = "http://images.example/wp-content/uploads/2014/02/10060381306b675f5c5.jpg";
@@ -108,29 +108,13 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 		viewPager.setCurrentItem(0);
 	}
 	
-	ArrayList infoList;
+	ArrayList<String> infoList;
 	int currentIndex = 0;
 	/**
-	 * Rebuilds imageUrls from the third field of each row, replacing earlier contents. An empty
-	 * response yields an empty URL list.
+	 * TuKuInfoRequestListener stores the PICTUREPAGE list in infoList and sends 1001 to handler,
+	 * which adds the image entries to imageUrls and builds the pager.
 	 */
-	private ServerDao.RequestListener listener = new ServerDao.RequestListener() {
-		
-		@Override
-		public void onRequestSucceeded(Object object) {
-			List<ArrayList<String>> list = (List<ArrayList<String>>) object;
-			imageUrls = new ArrayList<String>();
-			for(int i = 0; i < list.size(); i++){
-				imageUrls.add(list.get(i).get(2));
-			}
-			showImagePager();
-		}
-		
-		@Override
-		public void onRequestFailed(int errorCode) {
-			
-		}
-	};
+	private ServerDao.RequestListener listener = new TuKuInfoRequestListener(this);
 	
 	protected void registerPagerReceiver(){
 		IntentFilter intentFilter = new IntentFilter();
@@ -203,14 +187,14 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 			break;
 			
 		case R.id.shareButton:
-			shareDialog = new SharePopupWindow(TuKuInfo.this);
+			shareDialog = new ShareMenuPopup(TuKuInfo.this);
 			ShareContent shareContent = new ShareContent();
 			// Uses the page index last reported by the receiver. imageUrls must already hold an
 			// entry at that index.
 			shareContent.setImageUrl((String) imageUrls.get(currentIndex));
 			shareDialog.setShareContent(shareContent);
 			shareDialog.showMenu();
-			shareDialog.showAtLocation(findViewById(R.id.RootLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			shareDialog.showAtLocation((View) findViewById(R.id.RootLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 			
 		case R.id.commentButton:
@@ -236,11 +220,7 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 			break;
 		}
 	}
-	public Handler handler = new Handler(){
-		@Override
-		public void handleMessage(Message msg){
-		}
-	};
+	public Handler handler = new TuKuInfoHandler(this);
 	
 	/**
 	 * Unregisters the receiver registered once in onCreate.

@@ -53,12 +53,12 @@ public class TuKuPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView(views.get(position));
 	}
 
 	@Override
-	public void a(View container) {
+	public void finishUpdate(View container) {
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class ZhuanTiAdapter extends BaseAdapter {
 	ZhuanTiAdapter(ZhuanTiFragment fragment) {
 		super();
 		this.fragment = fragment;
-		inflater = LayoutInflater.from(fragment.h());
+		inflater = LayoutInflater.from(fragment.getActivity());
 	}
 
 	private LayoutInflater inflater;
@@ -73,7 +73,7 @@ class ZhuanTiAdapter extends BaseAdapter {
 		// Each item holds the image URL at index 0 and the title at index 2.
 		final String imageUrl = fragment.dataList.get(position).get(0);
 
-		BitmapUtilsHolder.getBitmapUtils(fragment.h()).a(
+		BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(
 				holder.image, imageUrl);
 
 		holder.title.setText(fragment.dataList.get(position).get(2));

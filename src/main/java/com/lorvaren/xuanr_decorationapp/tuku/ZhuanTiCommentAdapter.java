@@ -45,7 +45,7 @@ class ZhuanTiCommentAdapter extends BaseAdapter {
 		ZhuanTiCommentViewHolder holder = null;
 		if (convertView == null) {
 			convertView = View
-					.inflate(fragment.h(),
+					.inflate(fragment.getActivity(),
 							R.layout.lv_item_tuku_comment, null);
 			holder = new ZhuanTiCommentViewHolder(fragment);
 			holder.avatar = (ImageView) convertView
@@ -63,7 +63,7 @@ class ZhuanTiCommentAdapter extends BaseAdapter {
 			holder = (ZhuanTiCommentViewHolder) convertView.getTag();
 		}
 
-		BitmapUtilsHolder.getBitmapUtils(fragment.h()).a(
+		BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(
 				holder.avatar, fragment.itemList.get(position).get(0));
 		holder.nickname.setText(fragment.itemList.get(position).get(1));
 		holder.content.setText(fragment.itemList.get(position).get(2));

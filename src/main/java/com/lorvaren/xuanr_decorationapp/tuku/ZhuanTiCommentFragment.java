@@ -25,6 +25,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListView;
 import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -58,7 +59,7 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 	private String userType;
 	Handler handler;
 	private Map sessionMap; 
-	ArrayList itemList;
+	ArrayList<List<String>> itemList;
 	private RequestListener commentTimesListener;
 	private Intent loginIntent;
 	private BroadcastReceiver resultReceiver;
@@ -68,7 +69,7 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 	 * inner headerLayout starts VISIBLE.
 	 */
 	private void initHeaderViews(){
-		LayoutInflater inflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		listHeaderOuter = inflater.inflate(R.layout.footer2, null);
 		
 		headerView = inflater.inflate(R.layout.header_zhuanti_comment, null);
@@ -106,7 +107,7 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 		commentButton1.setOnClickListener(this);
 		commentButton2.setOnClickListener(this);
 		commentButton3.setOnClickListener(this);
@@ -116,7 +117,7 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 	private void registerResultReceiver(){
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("sendCommentSuccess");
-		h().registerReceiver(resultReceiver, intentFilter);
+		getActivity().registerReceiver(resultReceiver, intentFilter);
 	}
 	
 	/**
@@ -125,40 +126,29 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 	 * sent.
 	 */
 	private void commentWithType(String commentUsage){
-		sessionMap = AccessTokenKeeper.readAccessToken(h().getApplicationContext());
+		sessionMap = AccessTokenKeeper.readAccessToken(getActivity().getApplicationContext());
 	    String strToken = (String)sessionMap.get("SESSION");
 	    if(!TextUtils.isEmpty(strToken)){
 	    	String USERID = (String)sessionMap.get("USERID");
 	    	System.out.println(USERID + "userid");
-	    	serverDao.CustomCommentTimes(commentId, worksId, USERID, userType, commentUsage, strToken, new RequestListener() {
-	    		
-	    		@Override
-	    		public void onRequestSucceeded(Object object) {
-	    	    	
-	    		}
-	    		
-	    		@Override
-	    		public void onRequestFailed(int errorCode) {
-	    			
-	    		}
-	    	});
+	    	serverDao.CustomCommentTimes(commentId, worksId, USERID, userType, commentUsage, strToken, new ZhuanTiCommentRequestListener(this));
 		}else{
-			loginIntent.setClass(h(), LoginActivity.class);
-			a(loginIntent);
+			loginIntent.setClass(getActivity(), LoginActivity.class);
+			startActivity(loginIntent);
 		}
 	}
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return listHeaderOuter;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// loginIntent and serverDao must exist before any button click can reach commentWithType.
 		// Both requests go out only after the views and the list are set up.
 		loginIntent = new Intent();
-		serverDao = new ServerDao(h(), false);
+		serverDao = new ServerDao(getActivity(), false);
 		registerResultReceiver();
 		initHeaderViews();
 		initListView();		
@@ -170,9 +160,9 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 
 
 	@Override
-	public void r() {
-		super.r();
-		h().unregisterReceiver(resultReceiver);
+	public void onDestroy() {
+		super.onDestroy();
+		getActivity().unregisterReceiver(resultReceiver);
 		serverDao.setExit(true);
 	}
 

@@ -29,7 +29,7 @@ class ZhuanTiCommentRequestListener implements RequestListener {
 		// Prepares a Looper so the Toast can show on this thread; loop() then keeps the thread
 		// inside the loop.
 		Looper.prepare();
-		Toast.makeText(fragment.h(), errorDes, Toast.LENGTH_SHORT)
+		Toast.makeText(fragment.getActivity(), errorDes, Toast.LENGTH_SHORT)
 				.show();
 		Looper.loop();
 	}

@@ -30,18 +30,13 @@ public class ZhuanTiFragment extends Fragment implements AdapterView.OnItemClick
 	XListView listView;
 	ZhuanTiAdapter adapter;
 	ArrayList itemList;
-	ArrayList dataList;
+	ArrayList<List<String>> dataList;
 	private int pageIndex = 0;
 	private ServerDao serverDao;
-	public Handler handler = new Handler(){
-		@Override
-		public void handleMessage(Message msg){
-			
-		}
-	};
+	public Handler handler = new ZhuanTiHandler(this);
 	
 	private void initView(){
-    	LayoutInflater layoutInflater = (LayoutInflater) h().getSystemService(Context.LAYOUT_INFLATER_SERVICE);    	
+    	LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);    	
 		rootView = layoutInflater.inflate(R.layout.fragment_zhuanti, null);
 		itemList = new ArrayList<ArrayList<String>>();
 		listView = (XListView) rootView.findViewById(R.id.zhuantiListView);
@@ -55,19 +50,19 @@ public class ZhuanTiFragment extends Fragment implements AdapterView.OnItemClick
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(h()), false, true));
+		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 	
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return rootView;
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		serverDao = new ServerDao(h(), false);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		serverDao = new ServerDao(getActivity(), false);
 		initView();
 		initListView();
 		// The first request always asks for page "0".
@@ -75,28 +70,10 @@ public class ZhuanTiFragment extends Fragment implements AdapterView.OnItemClick
 	}
 	
 	/**
-	 * dataList is created on the first response and never cleared, so rows accumulate across pages
-	 * in arrival order.
+	 * ZhuanTiRequestListener appends each page to itemList and sends 1002, and the handler hands
+	 * a copy to the adapter as dataList, so rows accumulate across pages in arrival order.
 	 */
-	private RequestListener requestListener = new RequestListener() {
-		
-		@SuppressWarnings("unchecked")
-		@Override
-		public void onRequestSucceeded(Object object) {
-			List<List<String>> list = (List<List<String>>) object;
-			if(dataList == null){
-				dataList = new ArrayList<List<String>>();
-			}
-			dataList.addAll(list);
-			adapter.notifyDataSetChanged();
-		}
-		
-		@Override
-		public void onRequestFailed(int errorCode) {
-			
-		}
-		
-	};
+	private RequestListener requestListener = new ZhuanTiRequestListener(this);
 	
 
 	/**
@@ -116,15 +93,15 @@ public class ZhuanTiFragment extends Fragment implements AdapterView.OnItemClick
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(h(), ZhuanTiInfo.class);
+		Intent intent = new Intent(getActivity(), ZhuanTiInfo.class);
 		intent.putExtra("WORKSID", (String) ((List) dataList.get(position - 1)).get(1));
 		intent.putExtra("IMAGEURL", (String) ((List) dataList.get(position - 1)).get(0));
-		a(intent);
+		startActivity(intent);
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onDestroy() {
+		super.onDestroy();
 		serverDao.setExit(true);
 	}
 

@@ -14,17 +14,17 @@ class ZhuanTiHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Both cases call listView.b() then a(); 1002 first hands the accumulated item list to the
-		// adapter.
+		// Both cases call listView.stopRefresh() then stopLoadMore(); 1002 first hands the
+		// accumulated item list to the adapter.
 		switch (msg.what) {
 		case 1001:// 请求数据失败时显示
-			fragment.listView.b();
-			fragment.listView.a();
+			fragment.listView.stopRefresh();
+			fragment.listView.stopLoadMore();
 			break;
 		case 1002:
 			fragment.adapter.setList(fragment.itemList);
-			fragment.listView.b();
-			fragment.listView.a();
+			fragment.listView.stopRefresh();
+			fragment.listView.stopLoadMore();
 			break;
 		}
 

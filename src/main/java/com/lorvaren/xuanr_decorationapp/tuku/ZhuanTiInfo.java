@@ -58,7 +58,7 @@ public class ZhuanTiInfo extends FragmentActivity implements OnClickListener {
 	private Map tokenMap;
 	String datetime,commentNum,title,designerName;
 	int pageIndex;
-	ArrayList itemList;
+	ArrayList<String> itemList;
 	
 	// 分享内容信息
 	private String shareContentText = "这是我的分享测试数据！~我只是来酱油的！~请不要在意 好不好？？？？？",
@@ -90,7 +90,7 @@ public class ZhuanTiInfo extends FragmentActivity implements OnClickListener {
 		        content.setUrl(shareUrl);  
 		        sharePopup.setShareContent(content);  
 		        sharePopup.showMenu();  
-		        sharePopup.showAtLocation (findViewById(R.id.container), Gravity.BOTTOM| Gravity.CENTER, 0, 0);  
+		        sharePopup.showAtLocation ((View) findViewById(R.id.container), Gravity.BOTTOM| Gravity.CENTER, 0, 0);  
 			break;
 
 		case R.id.tag:

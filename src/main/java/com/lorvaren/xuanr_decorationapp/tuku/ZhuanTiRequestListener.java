@@ -34,7 +34,7 @@ class ZhuanTiRequestListener implements RequestListener {
 
 			String errorDesc = (String) map.get("ERRORDESTRIPTION");
 			Looper.prepare();
-			Toast.makeText(fragment.h(), errorDesc,
+			Toast.makeText(fragment.getActivity(), errorDesc,
 					Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}

@@ -90,7 +90,7 @@ public class FrogetPassword_VerifyPhoneActivity extends Activity {
 	@OnClick(R.id.forget_password_code_btn)
 	private void verificationBtnOnclick(View v) {
 		phoneValue = phoneInput.getText().toString();
-		if (PhoneUtils.isValidPhone(phoneValue)) {
+		if (PhoneUtils.isMobileNumber(phoneValue)) {
 			phoneInput.setEnabled(false);
 			// 启动计时器
 			countDownTimer.start();

@@ -156,7 +156,7 @@ public class PersonalProfileActivity extends Activity implements View.OnClickLis
 		// 拍照和从图库选择的按钮
 		TextView tv_photograph = (TextView) window.findViewById(R.id.tv_photograph);
 		TextView tv_select = (TextView) window.findViewById(R.id.tv_select);
-		tv_photograph.setOnClickListener(new TakePhotoClickListener(this));
+		tv_photograph.setOnClickListener(new ProfileConfirmClickListener(this));
 		tv_select.setOnClickListener(new ProfileConfirmClickListener(this));
 		// 取消按钮
 		TextView tv_cancle = (TextView) window.findViewById(R.id.tv_cancle);

@@ -17,7 +17,7 @@ class SendVerifyCodeTask implements Runnable {
 
 	public void run() {
 		activity.countDownTimer.start();
-		activity.smsCode = CaptchaGenerator.getInstance().generateCode();
+		activity.smsCode = CaptchaGenerator.getInstance().createCode();
 		String str1 = activity.smsCode;
 		String str2 = URLEncoder.encode("您申请注册APP的验证码为：" + str1 + "【示例平台】");
 		Log.i("INfO1", "~~" + activity.phone);

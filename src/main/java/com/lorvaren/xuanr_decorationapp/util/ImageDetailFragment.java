@@ -13,6 +13,8 @@ import com.lidroid.xutils.a.b_2;
 import com.lidroid.xutils.a.c_2;
 import com.lidroid.xutils.a_2;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 
 /**
  * Shows one image loaded from a URL. The hosting activity must implement ActionCallback, or
@@ -23,38 +25,38 @@ public class ImageDetailFragment extends Fragment
     private String imageUrl;
     private ImageView imageView;
     ProgressBar progressBar;
-    uk.co.senab.photoview.d photoViewAttacher;
+    PhotoViewAttacher photoViewAttacher;
     ActionCallback listener;
 
      
     /**
-     * The URL is stored under the key "url". a(Bundle) reads it back through g(), and imageUrl
-     * stays null when g() is null.
+     * The URL is stored under the key "url". onCreate reads it back through getArguments(), and
+     * imageUrl stays null when getArguments() is null.
      */
     public static ImageDetailFragment newInstance(String s)
     {
         ImageDetailFragment imagedetailfragment = new ImageDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", s);
-        imagedetailfragment.g(bundle);
+        imagedetailfragment.setArguments(bundle);
         return imagedetailfragment;
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(0x7f030022, viewgroup, false);
         imageView = (ImageView)view.findViewById(0x7f0b0096);
-        photoViewAttacher = new uk.co.senab.photoview.d(imageView);
-        photoViewAttacher.a(new ImageTapListener(this));
+        photoViewAttacher = new PhotoViewAttacher(imageView);
+        photoViewAttacher.setOnPhotoTapListener(new PhotoTapListener(this));
         progressBar = (ProgressBar)view.findViewById(0x7f0b0097);
         return view;
     }
     
     @Override 
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         try
         {
             listener = (ActionCallback)activity;
@@ -67,31 +69,31 @@ public class ImageDetailFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle bundle)
+    public void onCreate(Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
         Object obj;
-        if(g() != null)
-            obj = g().getString("url");
+        if(getArguments() != null)
+            obj = getArguments().getString("url");
         else
             obj = null;
         imageUrl = ((String) (obj));
     }
 
     @Override
-    public void d(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.d(bundle);
+        super.onActivityCreated(bundle);
         // Every fragment gets the same loader instance from BitmapUtilsHolder.
-        a_2 bitmaputils = BitmapUtilsHolder.getBitmapUtils(h());
+        a_2 bitmaputils = BitmapUtilsHolder.getBitmapUtils(getActivity());
         c_2 bitmapdisplayconfig = new c_2();
         // RGB_565 takes two bytes per pixel, where ARGB_8888 takes four. A 1000x1000 image then
         // needs 2 MB instead of 4 MB.
         bitmapdisplayconfig.a(android.graphics.Bitmap.Config.RGB_565);
-        bitmapdisplayconfig.a(b_2.a(h()));
-        ImageLoadCallback loadCallback = new ImageLoadCallback(this);
-        // imageView and imageUrl must already be set by the a(...) overrides; a null imageUrl is
-        // passed on as it is.
+        bitmapdisplayconfig.a(b_2.a(getActivity()));
+        ImageLoadListener loadCallback = new ImageLoadListener(this);
+        // imageView and imageUrl must already be set by onCreateView and onCreate; a null imageUrl
+        // is passed on as it is.
         bitmaputils.a(imageView, imageUrl, bitmapdisplayconfig, loadCallback);
     }
 

@@ -19,12 +19,12 @@ class ImageLoadListener extends com.lidroid.xutils.a.a.d<ImageView> {
 
     @Override
     public void a(ImageView view, String uri, Bitmap bitmap, c_2 options, com.lidroid.xutils.a.a.b type) {
-        // The base handling runs first, then the progress bar is hidden and the attacher's k() is
+        // The base handling runs first, then the progress bar is hidden and the attacher's update() is
         // called.
         super.a(view, uri, bitmap, options, type);
         fragment.progressBar.setVisibility(View.GONE);
         // 控制图片缩放、移动等
-        fragment.photoViewAttacher.k();
+        fragment.photoViewAttacher.update();
 
     }
 

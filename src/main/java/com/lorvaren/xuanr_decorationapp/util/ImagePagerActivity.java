@@ -35,14 +35,14 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
     private void initViewPager()
     {
         viewPager.setAdapter(adapter);
-        viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PagerChangeListener(this));
     }
 
     private void initViews()
     {
         // The views and the adapter must exist before initViewPager runs, because it uses both.
         viewPager = (HackyViewPager)findViewById(0x7f0b0098);
-        adapter = new ImagePagerAdapter2(this, e(), imageUrls);
+        adapter = new ImagePagerAdapter2(this, getSupportFragmentManager(), imageUrls);
         pageCounter = (TextView)findViewById(0x7f0b009a);
         descriptionView = (TextView)findViewById(0x7f0b0099);
         // Lets long descriptions scroll inside the text view.
@@ -103,7 +103,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
 			pageCounter.setVisibility(View.VISIBLE);
 			descriptionLayout.setVisibility(View.GONE);
 			String foo1 = getString(0x7f080054, 1,
-					viewPager.getAdapter().b());
+					viewPager.getAdapter().getCount());
 			pageCounter.setText(foo1);
 		} else if ("true".equals(adType)) {
 			pageCounter.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
 			if (descriptions != null) {
 				if (descriptions.size() > 0) {
 					String foo = getString(0x7f080053,1,
-							viewPager.getAdapter().b(),descriptions.get(0));
+							viewPager.getAdapter().getCount(),descriptions.get(0));
 					descriptionView.setText(foo);
 				}
 			}
@@ -122,7 +122,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
 			pageCounter.setVisibility(View.VISIBLE);
 			descriptionLayout.setVisibility(View.GONE);
 			String foo1 = getString(0x7f080054, 1,
-					viewPager.getAdapter().b());
+					viewPager.getAdapter().getCount());
 			pageCounter.setText(foo1);
 		}
         if(bundle != null)

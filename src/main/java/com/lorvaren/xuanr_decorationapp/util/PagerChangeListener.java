@@ -1,12 +1,12 @@
 package com.lorvaren.xuanr_decorationapp.util;
 
 import android.content.Intent;
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lorvaren.xuanr_decorationapp.R;
 
-class PagerChangeListener implements bk {
+class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     final ImagePagerActivity activity;
 
@@ -15,11 +15,11 @@ class PagerChangeListener implements bk {
     }
 
     @Override
-    public void a(int i, float v, int v2) {
+    public void onPageScrolled(int i, float v, int v2) {
     }
 
     @Override
-    public void a(int pos) {
+    public void onPageSelected(int pos) {
 
         // --test 发送广播
         Intent intent2 = new Intent("onChangePagerListener");
@@ -33,13 +33,13 @@ class PagerChangeListener implements bk {
         // "false" or "tuku" shows the counter; "true" shows the counter and a description; any
         // other adType leaves the text as it is.
         if ("false".equals(activity.adType) || "tuku".equals(activity.adType)) {
-            String text = activity.getString(R.string.photoview_viewpager_text, pos + 1, activity.viewPager.getAdapter().b());
+            String text = activity.getString(R.string.photoview_viewpager_text, pos + 1, activity.viewPager.getAdapter().getCount());
 
             activity.pageCounter.setText(text);
         } else if ("true".equals(activity.adType)) {
             // Skipped when descriptions has no entry at pos, so a short list never throws.
             if (activity.descriptionLayout.getVisibility() == View.VISIBLE && activity.descriptions != null && activity.descriptions.size() > pos) {
-            	String text=activity.getString(R.string.photoview_viewpager_ad_text, pos + 1, activity.viewPager.getAdapter().b(), activity.descriptions.get(pos));
+            	String text=activity.getString(R.string.photoview_viewpager_ad_text, pos + 1, activity.viewPager.getAdapter().getCount(), activity.descriptions.get(pos));
             	activity.descriptionView.setText(text);
             }
         }
@@ -47,6 +47,6 @@ class PagerChangeListener implements bk {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -2,11 +2,13 @@ package com.lorvaren.xuanr_decorationapp.util;
 
 import android.view.View;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 /**
  * 图片单击监听，单击时调用fragment的回调
  * 
  */
-class PhotoTapListener implements uk.co.senab.photoview.i {
+class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     final ImageDetailFragment fragment;// 所属的fragment
 
     PhotoTapListener(ImageDetailFragment fragment) {
@@ -17,7 +19,7 @@ class PhotoTapListener implements uk.co.senab.photoview.i {
      * Ignores the view and coordinates; fragment.listener must be set before this runs.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         fragment.listener.run();
     }
 
