@@ -61,6 +61,8 @@ public class MainActivity extends Activity {
 	}
 	
 	final void goToHome(){
+		// The 3 s timer and the no-advert path both come here: home opens once.
+		if (isFinishing()) return;
 		startActivity(new Intent(MainActivity.this,Home_Page.class));
 		// finish() keeps the splash out of the back stack, so back from Home_Page does not return
 		// here.

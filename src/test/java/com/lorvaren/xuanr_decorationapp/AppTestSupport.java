@@ -2,14 +2,21 @@ package com.lorvaren.xuanr_decorationapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.lorvaren.xuanr_decorationapp.server.AccessTokenKeeper;
+import com.lorvaren.xuanr_decorationapp.server.ServerDao;
 
 import decorationserver.BackendServer;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the backend replacement in-process on a free port and points ProjectSpace at it;
@@ -41,5 +48,15 @@ public abstract class AppTestSupport {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Logs a stored user in through ServerDao and keeps the session as LoginRequestListener does. */
+	protected static void loginAs(String phone, String password) throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		AtomicReference<Map> answer = new AtomicReference<>();
+		new ServerDao(context, false).UserLogin(phone, password, answer::set);
+		await(() -> answer.get() != null);
+		AccessTokenKeeper.writeAccessToken(context, answer.get());
+		AccessTokenKeeper.writeUserId(context, phone);
 	}
 }
