@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Message 1001 puts activity.userList into the adapter and ends the list's refresh; other codes
- * are ignored.
+ * Message 1001 puts activity.userList into the adapter and ends the list's refresh and load-more;
+ * other codes are ignored.
  */
 class AnswerRequireHandler extends Handler {
 	final AnswerRequireListActivity activity;
@@ -21,6 +21,7 @@ class AnswerRequireHandler extends Handler {
 		case 1001:
 			activity.adapter.setList(activity.userList);
 			activity.listView.stopRefresh();
+			activity.listView.stopLoadMore();
 			break;
 
 		default:

@@ -154,9 +154,8 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		    utils.b(true);
 		    
 		    bannerViews = new ArrayList<ImageView>();
-		    // Only the first advert URL is used, so advertUrls must hold at least one entry or
-		    // get(0) throws.
-		    for (int i = 0; i <1; i++) {
+		    // One page per advert URL.
+		    for (int i = 0; i < advertUrls.size(); i++) {
 		        // 实例化
 		        ImageView imageView = new ImageView(HomeActivity.this);
 		        // 设置图片拉伸和缩放效果
@@ -169,8 +168,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		        // 加入到集合中
 		        bannerViews.add(imageView);
 		    }
-		    // With one page the indicator row is hidden, though indicator views are still built
-		    // below.
+		    // The indicator row is hidden, though indicator views are still built below.
 		    findViewById(R.id.home_root_indicator).setVisibility(View.GONE);
 		    // 获取线性布局
 		    indicatorLayout = (LinearLayout) this.findViewById(R.id.banner_option_layout);

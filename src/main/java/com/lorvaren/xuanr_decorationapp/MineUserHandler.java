@@ -49,8 +49,8 @@ class MineUserHandler extends Handler {
 						.get("headpicture");
 				String base64ValUrl = (String) activity.userInfo
 						.get("headimg_str");
-				// Prefer the avatar URL; fall back to the Base64-encoded image.
-				if (!TextUtils.isEmpty(imageUrl)) {
+				// Prefer the picture uploaded in this session (Base64); otherwise the avatar URL.
+				if (!TextUtils.isEmpty(imageUrl) && TextUtils.isEmpty(base64ValUrl)) {
 					bitmapUtils.display(activity.avatarImage, imageUrl);
 				} else if (!TextUtils.isEmpty(base64ValUrl)) {
 					final byte[] bitmapArray;

@@ -31,6 +31,7 @@ class PublishResetHandler extends Handler {
 				activity.moneyEdit.setText("");
 				activity.areaEdit.setText("");
 				InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+				manager.hideSoftInputFromWindow(activity.areaEdit.getWindowToken(), 0);
 				break;
 			default:
 				break;

@@ -138,7 +138,7 @@ public class ADDisplay extends Activity implements View.OnClickListener {
 		String session = (String) sessionMap.get("SESSION");
 		if (!TextUtils.isEmpty(session)) {
 			String loginUserId = (String) sessionMap.get("USERID");
-			serverDao.CustomComment(adId, "66666888888",
+			serverDao.CustomComment(adId, "6666688888",
 					loginUserId, worksType, text, session,
 					new DisplaySubmitListener(this));
 		} else {

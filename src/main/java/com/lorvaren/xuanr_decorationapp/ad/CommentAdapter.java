@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Rows come from activity.commentList. Each row is a list of at least five items in this order:
- * avatar URL, name, content, time string, extra text.
+ * avatar URL, name, date, time string, content.
  */
 class CommentAdapter extends BaseAdapter {
 	final ADCommentActivity activity;
@@ -75,7 +75,7 @@ class CommentAdapter extends BaseAdapter {
 		holder.nameView.setText((CharSequence) ((List) activity.commentList
 				.get(position)).get(1));
 		holder.contentView.setText((CharSequence) ((List) activity.commentList
-				.get(position)).get(2));
+				.get(position)).get(4));
 		// The server time is turned into a Unix timestamp string, then into relative text.
 		String raw = TimeFormatter.getInstance().toUnixTimestamp(
 				(String) ((List) activity.commentList.get(position)).get(3));
@@ -83,7 +83,7 @@ class CommentAdapter extends BaseAdapter {
 				.setText(TimeFormatter.getInstance().formatRelativeTime(raw));
 
 		holder.extraView.setText((CharSequence) ((List) activity.commentList
-				.get(position)).get(4));
+				.get(position)).get(2));
 		return convertView;
 	}
 }

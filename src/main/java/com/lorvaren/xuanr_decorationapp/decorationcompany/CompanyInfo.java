@@ -53,7 +53,7 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 	XListView listView;
 	CompanyInfoAdapter adapter;
 	ArrayList<List<String>> pendingList;
-	ArrayList extraList;
+	private ArrayList extraList;
     //点击评论的状态点击后为1
 	ArrayList<Integer> clickedStates;
 	//文章详情的数据加载
@@ -64,13 +64,7 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 	// 列表头部的控件，由适配器绘制头部时赋值
 	View headerView;
 	View advertView;
-	TextView scaleText;
-	TextView yearText;
-	TextView typeText;
 	TextView titleText;
-	TextView pageCountText;
-	TextView pageText;
-	Button moreButton;
 	private ServerDao serverDao;
 	private String companyName;
 	//广告回调接口
@@ -171,16 +165,6 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 	}
 	
 
-	/**
-	 * Shows the header advert bar with the title (field 1) of the first entry of extraList, which
-	 * has the advert row shape.
-	 */
-	final void showAdverts()
-	{
-		advertView.setVisibility(View.VISIBLE);
-		pageText.setText((String) ((List) extraList.get(0)).get(1));
-	}
-
 	@Override
 	public void onRefresh() {
 		// Sends message 1001 to handler after 3000 ms; no request is made here.
@@ -199,7 +183,7 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 		case R.id.baksBtn:
 			finish();
 			break;
-		case R.id.orderButton:
+		case R.id.home_detail_head_button:
 			intent.setClass(this, OrderTwoActivity.class);
 			// companyName stays null until showCompanyInfo runs, which is also what makes the
 			// order button visible.
@@ -207,7 +191,7 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 			intent.putExtra("OBJECTNAME", companyName);
 			startActivity(intent);
 			break;
-		case R.id.descriptionBtn:
+		case R.id.news_headad_title:
 			if (descriptionView.getVisibility()==View.VISIBLE){
 				descriptionView.setVisibility(View.GONE);
 			}

@@ -25,7 +25,7 @@ class CompanyInfoAdClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.company_info_ad_root://item的根布局
+		case R.id.news_page_left://分页广告行
 			ArrayList images = new ArrayList();
 			ArrayList urls = new ArrayList();
 			// Field 3 holds image addresses joined by "&::&", so "a.jpg&::&b.jpg" gives [a.jpg,
@@ -45,9 +45,10 @@ class CompanyInfoAdClickListener implements OnClickListener{
 			activity.intent.setClass(activity, ADDisplay.class);
 			activity.intent.putExtra("image_urls",images);
 			activity.intent.putExtra("stringlist",urls);
-			// Field 1 is the title and field 0 is the ad id.
+			// Field 1 is the title, field 0 the ad id and field 5 the comment count.
 			activity.intent.putExtra("title",(String) ((List) activity.pendingList.get(position)).get(1));
 			activity.intent.putExtra("ADID",(String) ((List) activity.pendingList.get(position)).get(0));
+			activity.intent.putExtra("commentnum",(String) ((List) activity.pendingList.get(position)).get(5));
 			activity.startActivity(activity.intent);
 			break;
 		default:

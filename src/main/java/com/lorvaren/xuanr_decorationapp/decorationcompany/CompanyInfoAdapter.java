@@ -113,11 +113,11 @@ class CompanyInfoAdapter extends BaseAdapter {
                     .findViewById(R.id.home_detail_head_address);
             company.phoneView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_phone);
-            company.scaleText = (TextView) company.headerView
+            company.areaView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_scale);
-            company.yearText = (TextView) company.headerView
+            company.priceView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_year);
-            company.typeText = (TextView) company.headerView
+            company.rangeView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_type);
             company.titleText = (TextView) company.headerView
                     .findViewById(R.id.news_headad_bigTitle);
@@ -126,14 +126,14 @@ class CompanyInfoAdapter extends BaseAdapter {
             // 公司介绍更多详情
             company.descriptionView = (TextView) company.headerView
                     .findViewById(R.id.home_detail_head_more);
-            company.moreButton = (Button) company.headerView
+            company.orderButton = (Button) company.headerView
                     .findViewById(R.id.home_detail_head_button);
 
             company.advertView = company.headerView
                     .findViewById(R.id.news_headad_title);
-            company.pageCountText = (TextView) company.headerView
+            company.priceSummaryView = (TextView) company.headerView
                     .findViewById(R.id.news_headAd_left);
-            company.pageText = (TextView) company.headerView
+            company.rangeSummaryView = (TextView) company.headerView
                     .findViewById(R.id.news_headAd_center);
 
             company.logoView = (ImageView) company.headerView
@@ -142,13 +142,14 @@ class CompanyInfoAdapter extends BaseAdapter {
             company.bannerView = (ImageView) company.headerView
                     .findViewById(R.id.home_detail_head_banner);
 
-            // The activity itself handles clicks on both the more button and the advert area.
-            company.moreButton.setOnClickListener(company);
+            // The activity itself handles clicks on the order button and on the bar that shows or
+            // hides the description.
+            company.orderButton.setOnClickListener(company);
             company.advertView.setOnClickListener(company);
 
-            // Adverts are shown only when extraList has at least one entry.
-            if (company.extraList.size() > 0) {
-                company.showAdverts();
+            // The company details are shown only once companyInfo has arrived.
+            if (company.companyInfo.size() > 0) {
+                company.showCompanyInfo();
             }
 
             // The header is returned without a tag. The item branch relies on this to tell it

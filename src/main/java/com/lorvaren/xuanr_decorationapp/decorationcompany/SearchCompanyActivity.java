@@ -152,14 +152,14 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 	
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// clickedFlags is indexed one lower than the list position.
+		// clickedFlags and resultItems are indexed one lower than the list position.
 		clickedFlags.set(position-1, 1);
 		SearchCompanyViewHolder holder = (SearchCompanyViewHolder) view.getTag();
 		// A gray title marks the row as already opened.
 		holder.titleView.setTextColor(getResources().getColor(R.color.DARKGRAY));
 		
 		intent.setClass(SearchCompanyActivity.this,CompanyInfo.class);
-		intent.putExtra("COMPANYID",(String) ((List)resultItems.get(position)).get(1));
+		intent.putExtra("COMPANYID",(String) ((List)resultItems.get(position-1)).get(1));
 		// Every company opened from here carries plate code "1".
 		intent.putExtra("PLATECODE", "1");
 		startActivity(intent);

@@ -108,7 +108,7 @@ public class GoodsInfoActivity extends Activity{
 			specView.setLayoutParams(params);
 			specView.setTextSize(14);
 			specView.setText((CharSequence)specs.get(i));
-			specView.setTextColor(R.color.grey);
+			specView.setTextColor(getResources().getColor(R.color.grey));
 			specContainer.addView(specView);
 		}
 		

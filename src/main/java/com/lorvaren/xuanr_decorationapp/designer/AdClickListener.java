@@ -46,6 +46,7 @@ class AdClickListener implements OnClickListener{
 			info.intent.putExtra("stringlist",stringlist);
 			info.intent.putExtra("title", info.tempList.get(position).get(1));
 			info.intent.putExtra("ADID", info.tempList.get(position).get(0));
+			info.intent.putExtra("commentnum", info.tempList.get(position).get(5));
 			info.startActivity(info.intent);
 			break;
 

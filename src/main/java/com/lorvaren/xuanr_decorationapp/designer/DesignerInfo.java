@@ -201,14 +201,14 @@ public class DesignerInfo extends Activity implements OnClickListener,
 			finish();
 			break;
 
-		case R.id.designer_detail_order_button:
+		case R.id.order_button:
 			intent.setClass(DesignerInfo.this, OrderTwoActivity.class);
 			intent.putExtra("OBJECTID", userId);
 			intent.putExtra("OBJECTNAME", designerName);
 			startActivity(intent);
 			break;
 
-		case R.id.designer_details:
+		case R.id.footer_layout:
 			if (detailsView.getVisibility() == View.VISIBLE)
 				detailsView.setVisibility(View.GONE);
 			else

@@ -29,7 +29,7 @@ class CommentFragmentHandler extends Handler
 			fragment.listView.stopLoadMore();
 			fragment.commentCountView.setText(fragment.getString(2131230865,
 					new Object[] { fragment.commentCount }));
-			fragment.adapter.setItems(fragment.commentList);
+			fragment.adapter.setItems(fragment.replyList);
 			break;
 
 		case 1002:

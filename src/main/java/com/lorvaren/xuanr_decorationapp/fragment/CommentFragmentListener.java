@@ -26,7 +26,7 @@ class CommentFragmentListener implements RequestListener {
 			// Count and items are both stored before 1001 is posted, so the handler sees them
 			// together.
 			f.commentCount=(String) data.get("COMMENTTEXTNUMS");
-			f.commentList=(ArrayList<List<Object>>) data.get("COMMENTTEXTINFO");
+			f.replyList=(ArrayList<List<Object>>) data.get("COMMENTTEXTINFO");
 			f.handler.sendEmptyMessage(1001);
 		}else if (data!=null&&data.get("ERRORCODE").equals("0001")) {
 			// 1003 is posted before the toast because Looper.loop() below keeps running until its

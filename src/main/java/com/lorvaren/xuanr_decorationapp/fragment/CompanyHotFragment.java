@@ -62,7 +62,7 @@ public class CompanyHotFragment extends Fragment
     }
 
     private void initAdapter() {
-        listView.setAdapter( new CompanyHotAdapter( this ) );
+        listView.setAdapter( adapter );
         // Image loading pauses only during a fling, not during a slow scroll.
         listView.setOnScrollListener( new PauseOnScrollListener( BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true ) );
     }

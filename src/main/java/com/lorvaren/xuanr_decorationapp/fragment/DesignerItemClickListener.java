@@ -24,7 +24,7 @@ class DesignerItemClickListener implements View.OnClickListener {
         switch (view.getId()){
 
 
-            case R.id.lay_advert:
+            case R.id.ad_layout:
 
                 ArrayList<String>imageurllist=new ArrayList<String>();
                 ArrayList<String>titlelist=new ArrayList<String>();

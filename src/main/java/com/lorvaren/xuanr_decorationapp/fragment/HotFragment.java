@@ -55,11 +55,11 @@ public class HotFragment extends Fragment {
 	}
 
 	/**
-	 * Gives the list a new HotListAdapter, separate from the adapter field made in initViews. This
-	 * must run after initViews, which assigns listView.
+	 * Gives the list the adapter made in initViews, the one the handler fills. This must run after
+	 * initViews, which assigns listView and adapter.
 	 */
 	private void initAdapter() {
-		this.listView.setAdapter(new HotListAdapter(this));
+		this.listView.setAdapter(this.adapter);
 		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 

@@ -22,14 +22,14 @@ class KnowledgeInfoHandler extends Handler
 		super.handleMessage(message);
 		switch (message.what)
 		{
-		// Unlike HotFragmentHandler, title comes from index 1 and subtitle from index 0; index 2
-		// is the time and 3 the count kept in tag.
+		// Title comes from index 0 and subtitle (the author) from index 1; index 2 is the time
+		// and 3 the count kept in tag.
 		case 1001:
 			fragment.headerView.setVisibility(0);
 			fragment.titleView.setText((CharSequence) fragment.selectedFlags
-					.get(1));
-			fragment.subtitleView.setText((CharSequence) fragment.selectedFlags
 					.get(0));
+			fragment.subtitleView.setText((CharSequence) fragment.selectedFlags
+					.get(1));
 			String s = TimeFormatter.getInstance().formatMonthDayTimeSeconds(
 					(String) fragment.selectedFlags.get(2));
 			fragment.dateView.setText(s);

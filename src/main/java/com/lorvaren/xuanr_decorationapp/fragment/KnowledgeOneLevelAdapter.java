@@ -114,13 +114,13 @@ class KnowledgeOneLevelAdapter extends BaseAdapter {
 		if ((position + 1) % 5 == 0) {
 			// Section index is (position + 1) / 5 - 1, so positions 4, 9, 14 map to sections 0, 1,
 			// 2; shown only if that section exists.
-			if (f.sectionList.size() > (position + 1) / 5 - 1) {
+			if (f.hotList.size() > (position + 1) / 5 - 1) {
 				holder.subRow.setVisibility(View.VISIBLE);
 				// Field 3 must split into at least three URLs, one per sub-image; field 1 is the
 				// title.
-				String[] strs = ((String) ((List) f.sectionList.get((position + 1) / 5 - 1)).get(3))
+				String[] strs = ((String) ((List) f.hotList.get((position + 1) / 5 - 1)).get(3))
 						.split("&::&");
-				holder.subTitle.setText((CharSequence) ((List) f.sectionList.get((position + 1) / 5 - 1))
+				holder.subTitle.setText((CharSequence) ((List) f.hotList.get((position + 1) / 5 - 1))
 						.get(1));
 				holder.divider1.setVisibility(View.VISIBLE);
 				BitmapUtilsHolder.getBitmapUtils(f.getActivity()).display(holder.subImage1, strs[0]);
@@ -133,7 +133,7 @@ class KnowledgeOneLevelAdapter extends BaseAdapter {
 						f, (position + 1) / 5 - 1));
 			} else {
 				// (position +
-				// 1) / 5>sectionList.size()
+				// 1) / 5>hotList.size()
 				holder.subRow.setVisibility(View.GONE);
 			}
 		}

@@ -17,8 +17,7 @@ class KnowledgeOneLevelAdvertListener implements RequestListener {
 	@Override
 	public void requestListener(Map data) {
 		if (data != null && data.get("ERRORCODE").equals("0000")) {
-			// The response replaces sectionList, which the handler reads on 1003 and the adapter
-			// uses for every fifth row.
+			// The response replaces sectionList, which the handler reads on 1003 for the banner.
 			f.sectionList = (ArrayList<List<Object>>) data.get("ADVERTLISTINFO");
 			f.handler.sendEmptyMessage(1003);
 		} else if (data != null && data.get("ERRORCODE").equals("0001")) {

@@ -176,7 +176,7 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 		// "loadmore". pageIndex still rises on every pull.
 		if("normal".equals(loadState)){
 			loadState = "loadmore";
-			server.FamilyCompanyInfo(plateCode,pageIndex+"",pageListener);
+			server.GetDecorationKnowledgeList(plateCode,pageIndex+"",pageListener);
 		}
 
 	}

@@ -27,8 +27,8 @@ class MaterialsOneLevelItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		// Matches the knowledge layout's submenu ID; clicks from any other view do nothing.
-		case R.id.ll_knowledge_one_level_section_submenu: {
+		// Matches the advert block row the adapter attaches this listener to.
+		case R.id.ad_block_row: {
 			ArrayList image_urls = new ArrayList<>();
 			ArrayList stringlist = new ArrayList<>();
 			// Fields 3 and 4 are split on "&::&" into new lists per click; 0, 1 and 5 give ID,

@@ -63,11 +63,11 @@ public class MyPropertyHotFragment extends Fragment {
 	}
 
 	/**
-	 * Sets a new HotTextAdapter, separate from the adapter field. It needs listView, so it must
-	 * run after initViews.
+	 * Sets the adapter field that the handler fills. It needs listView, so it must run after
+	 * initViews.
 	 */
 	private void initAdapter() {
-		this.listView.setAdapter(new HotTextAdapter(this));
+		this.listView.setAdapter(this.adapter);
 		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.List;
 
 /**
- * Applies results from the list and top-advert listeners on this handler's looper.
+ * Applies results from the list and advert listeners on this handler's looper.
  */
 class MyPropertyOneLevelHandler extends Handler{
 	final MyPropertyOneLevelInterface anInterface;
@@ -51,6 +51,10 @@ class MyPropertyOneLevelHandler extends Handler{
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
+	            	break;
+	            // Block adverts have arrived; redraw so the every-fifth-row blocks pick them up.
+	            case 1004:
+	            	anInterface.adapter.notifyDataSetChanged();
 	            	break;
 
 	            default:

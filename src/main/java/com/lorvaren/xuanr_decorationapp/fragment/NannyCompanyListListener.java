@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Appends one page of companies to the owner's list, keeps clickedFlags the same length, then posts 1002.
+ * Appends one page of companies to the owner's itemList, keeps clickedFlags the same length, then posts 1002.
  */
 class NannyCompanyListListener implements RequestListener {
     final NannyOneLevelInterface owner;
@@ -19,8 +19,8 @@ class NannyCompanyListListener implements RequestListener {
     public void requestListener(Map map) {
         if(null != map && map.get("ERRORCODE").equals("0000")) {
             ArrayList arraylist = (ArrayList)map.get("COMPANYLISTINFO");
-            owner.companyList.addAll(arraylist);
-            // One flag of 0 per new row keeps clickedFlags index-aligned with companyList. The adapter
+            owner.itemList.addAll(arraylist);
+            // One flag of 0 per new row keeps clickedFlags index-aligned with itemList. The adapter
             // draws the price in another colour only for flag 1.
             for(int i = 0; i < arraylist.size(); i++)
                 owner.clickedFlags.add(Integer.valueOf(0));

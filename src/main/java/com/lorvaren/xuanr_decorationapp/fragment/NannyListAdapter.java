@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over companyList. Every fifth row also shows a picture row built from hotList.
+ * Adapter over companyList. Every fifth row also shows a picture row built from advertList.
  */
 class NannyListAdapter extends BaseAdapter {
     final NannyOneLevelInterface owner;
@@ -111,15 +111,15 @@ class NannyListAdapter extends BaseAdapter {
             ((List)owner.companyList.get(i)).get(4)
         });
         nannylistholder.dateView.setText(s5);
-        // Zero-based rows 4, 9, 14 and so on carry hotList entries 0, 1, 2. For i = 9, (9 + 1) /
+        // Zero-based rows 4, 9, 14 and so on carry advertList entries 0, 1, 2. For i = 9, (9 + 1) /
         // 5 - 1 = 1.
         if((i + 1) % 5 == 0) {
-            if(owner.hotList.size() > (i + 1) / 5 - 1) {
+            if(owner.advertList.size() > (i + 1) / 5 - 1) {
                 nannylistholder.picRow.setVisibility(0);
                 // Field 3 must split into at least three URLs, one for each picture.
-                String as[] = ((String)((List)owner.hotList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
+                String as[] = ((String)((List)owner.advertList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
                 TextView textview4 = nannylistholder.titleView;
-                CharSequence s6 = (CharSequence)((List)owner.hotList.get((i + 1) / 5 - 1)).get(1);
+                CharSequence s6 = (CharSequence)((List)owner.advertList.get((i + 1) / 5 - 1)).get(1);
                 textview4.setText(s6);
                 nannylistholder.line1.setVisibility(0);
                 ImageView imageview1 = nannylistholder.pic1;

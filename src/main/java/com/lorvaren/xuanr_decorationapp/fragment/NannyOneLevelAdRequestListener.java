@@ -18,7 +18,7 @@ class NannyOneLevelAdRequestListener implements RequestListener{
     @Override
 	public void requestListener(Map map) {
 		if (map != null && map.get("ERRORCODE").equals("0000")) {
-            anInterface.advertList= (ArrayList<List<String>>)map.get("ADVERTLISTINFO");
+            anInterface.hotList= (ArrayList<List<String>>)map.get("ADVERTLISTINFO");
             anInterface.handler.sendEmptyMessage(1003);
         }else if(map != null && map.get("ERRORCODE").equals("0001")){
         	String errorDescription = (String)map.get("ERRORDESTRIPTION");

@@ -37,11 +37,11 @@ class NannyOneLevelHandler extends Handler{
 	            case 1003:
 					// Fields 3 and 4 of the first advert are "&::&"-joined image URLs and titles.
 					// They are appended, so a repeated 1003 duplicates them.
-					String[] imgUrls = ((String) ((List) oneLevelFragment.advertList.get(0)).get(3)).split("&::&");
+					String[] imgUrls = ((String) ((List) oneLevelFragment.hotList.get(0)).get(3)).split("&::&");
 					for (int index = 0; index < imgUrls.length; index++){
 					    oneLevelFragment.bannerList.add(imgUrls[index]);
 					}
-					String[] titleListUrls = ((String) ((List) oneLevelFragment.advertList.get(0)).get(4)).split("&::&");
+					String[] titleListUrls = ((String) ((List) oneLevelFragment.hotList.get(0)).get(4)).split("&::&");
 					for (int index = 0; index < titleListUrls.length; index++){
 					    oneLevelFragment.titleList.add(titleListUrls[index]);
 					}

@@ -138,6 +138,7 @@ public class DecorationKnowledgeInfo extends FragmentActivity implements View.On
 		tabTwoView.setOnClickListener(this);
 		tabOneView.setOnClickListener(this);
 		sendButton.setOnClickListener(this);
+		findViewById(R.id.shareButton).setOnClickListener(this);
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		commentInput.addTextChangedListener(commentWatcher);
 	}

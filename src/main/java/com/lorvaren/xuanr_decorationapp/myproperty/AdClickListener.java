@@ -26,9 +26,9 @@ class AdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only clicks on the ad container act. Other views are ignored.
+		// Only clicks on the ad block act. Other views are ignored.
 		switch (v.getId()) {
-		case R.id.ad_container:
+		case R.id.ad_layout:
 			ArrayList<String> image_urls = new ArrayList<String>();
 			ArrayList<String> stringlist = new ArrayList<String>();
 			// Entry layout: 0 is the ad id, 1 the title, 3 image URLs, 4 target strings, 5 the

@@ -22,7 +22,7 @@ class BuildingTwoPageCallback implements ServerDao.RequestListener {
 
 		if (returnMessage != null && returnMessage.get("ERRORCODE").equals("0000")) {
 			// The list is replaced whole. Message 1003 makes updateHeader read its indexes 0 and
-			// 2.
+			// 1.
 			owner.headerData = (ArrayList) returnMessage.get("BUILDINGTWOPAGEUP");
 			owner.uiHandler.sendEmptyMessage(1003);
 		} else if (returnMessage != null && returnMessage.get("ERRORCODE").equals("0001")){

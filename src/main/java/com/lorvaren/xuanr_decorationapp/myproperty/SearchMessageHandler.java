@@ -29,6 +29,11 @@ class SearchMessageHandler extends Handler {
             activity.loadState = "normal";
             return;
 
+        // An empty page arrived: no further pages to pull.
+        case 1003:
+            activity.resultList.setPullLoadEnable(false);
+            return;
+
         // Success: resultCache holds every page loaded so far. An empty result still shows the
         // empty view.
         case 1002:

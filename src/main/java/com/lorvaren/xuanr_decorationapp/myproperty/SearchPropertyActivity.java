@@ -199,21 +199,23 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 			if(returnMessage != null && "0000".equals(returnMessage.get("ERRORCODE"))){
 
 				// Resetting to "normal" lets the next pull request another page. An empty page
-				// turns pull loading off.
+				// turns pull loading off (message 1003, on the list's thread).
 				if ("loadmore".equals(loadState)) {
 					loadState = "normal";
 					buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
 					resultCache.addAll(buildingList);
+					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					if (buildingList == null || buildingList.size() == 0) {
-						resultList.setPullLoadEnable(false);
+						uiHandler.sendEmptyMessage(1003);
 					}
-					uiHandler.sendEmptyMessage(1001);
+					uiHandler.sendEmptyMessage(1002);
 				} else {
 					buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
 					resultCache.addAll(buildingList);
-					uiHandler.sendEmptyMessage(1001);
+					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
+					uiHandler.sendEmptyMessage(1002);
 					if (buildingList == null || buildingList.size() == 0) {
-						resultList.setPullLoadEnable(false);
+						uiHandler.sendEmptyMessage(1003);
 					}
 				}
 

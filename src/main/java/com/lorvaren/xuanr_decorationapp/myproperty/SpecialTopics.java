@@ -80,11 +80,11 @@ public class SpecialTopics extends Activity implements View.OnClickListener {
 	public Handler uiHandler = new SpecialTopicsHandler(this);
 
 	/**
-	 * headerData index 0 is the image URL and index 2 the title text.
+	 * headerData index 0 is the image URL and index 1 the title text.
 	 */
 	final void updateHeader() {
 		BitmapUtilsHolder.getBitmapUtils(this).display(headerImage, (String)headerData.get(0));
-		String headTitle = (String) headerData.get(2);
+		String headTitle = (String) headerData.get(1);
 		// The img src must be a decimal resource id, because HtmlImageGetter parses it with
 		// Integer.parseInt. append adds to any existing text, so each call lengthens the title.
 		headerTitle.append(Html.fromHtml("<img src=\"2130837688\">  " + headTitle, imageGetter, null));

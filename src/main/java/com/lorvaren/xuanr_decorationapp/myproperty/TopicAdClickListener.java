@@ -24,9 +24,9 @@ class TopicAdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// Only clicks on the layout_more view open the advert.
+		// Only clicks on the ad_container view open the advert.
 		switch (v.getId()) {
-		case R.id.layout_more:
+		case R.id.ad_container:
 			ArrayList list = new ArrayList();
 			ArrayList stringlist = new ArrayList();
 			// Fields 3 and 4 are "&::&"-joined lists of image URLs and texts. For example,

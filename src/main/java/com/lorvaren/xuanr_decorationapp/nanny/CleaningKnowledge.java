@@ -66,7 +66,7 @@ public class CleaningKnowledge extends Activity implements OnClickListener,OnIte
 		// when a reply or an error arrives.
 		if("normal".equals(loadState)){
 			loadState = "loadmore";
-			serverDao.GetKnowledgeList("1", pageIndex+"", listener);
+			serverDao.GetKnowledgeList(getIntent().getStringExtra("COMPANYTYPE"), pageIndex+"", listener);
 		}
 	}
 	@Override

@@ -108,6 +108,7 @@ public class NannyCompanyInfo extends FragmentActivity implements OnClickListene
 		infoTab.setOnClickListener(this);
 		commentTab.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
+		findViewById(R.id.advertise_view_share).setOnClickListener(this);
 		viewPager.setOnPageChangeListener(new PageSwitchListener(this));
 		commentInput.addTextChangedListener(textWatcher);
 	}

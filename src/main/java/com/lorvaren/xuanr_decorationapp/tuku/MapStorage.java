@@ -153,8 +153,8 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 		stylePlateTypes[8] = (TextView) contentView.findViewById(R.id.styleTypeNine);
 
 		
-		// Adds one row, 30 dp tall, per plate name. The row's 0-based position is sent as the
-		// condition value, so the first row sends "0". The fixed plate entries send "1" to "7".
+		// Adds one row, 30 dp tall, per plate name. The row's position plus one is sent under
+		// condition type "2", so the first row sends "1". The fixed plate entries send type "1".
 		for(int i = 0; i < plateNames.size(); i++){
 			TextView plateName = new TextView(MapStorage.this);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,(int)(30*screenDensity));
@@ -303,8 +303,8 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 	}
 	
 	/**
-	 * Sends condition type "1" with the row's 0-based index as text. For example, the third
-	 * dynamic row sends "2".
+	 * Sends condition type "2" with the row's index plus one. For example, the third dynamic row
+	 * sends "3".
 	 */
 	private class ConditionTwoClickListener implements View.OnClickListener{
 		private int indextag;
@@ -315,14 +315,14 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 		@Override
 		public void onClick(View v) {			
 			popupWindow.dismiss();
-			serverDao.getConditionPicutureListInfoPage("1", indextag + "", pictureListener);
+			serverDao.getConditionPicutureListInfoPage("2", (indextag + 1) + "", pictureListener);
 		}
 		
 	}
 
 	
 	/**
-	 * Sends condition type "1" with the index plus one. For example, stylePlateTypes[0] sends "1"
+	 * Sends condition type "4" with the index plus one. For example, stylePlateTypes[0] sends "1"
 	 * and stylePlateTypes[8] sends "9".
 	 */
 	private class ConditionFourClickListener implements View.OnClickListener{
@@ -333,7 +333,7 @@ public class MapStorage extends FragmentActivity implements View.OnClickListener
 		@Override
 		public void onClick(View v) {
 			popupWindow.dismiss();
-			serverDao.getConditionPicutureListInfoPage("1", (indextag + 1) + "", pictureListener);		
+			serverDao.getConditionPicutureListInfoPage("4", (indextag + 1) + "", pictureListener);		
 		}
 		
 	}

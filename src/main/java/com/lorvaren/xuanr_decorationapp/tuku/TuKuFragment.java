@@ -11,11 +11,16 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.R;
+import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 import com.lorvaren.xuanr_decorationapp.waterfall.WaterfallManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fragment for the picture tab. Its view is inflated in initView, and the view-returning override
@@ -42,8 +47,27 @@ public class TuKuFragment extends Fragment{
 	
 	
 
+	/**
+	 * The picture wall: one tile per picture (tag at index 0, image at 1, id at 2), laid into the
+	 * two columns in turn. A tile opens TuKuInfo for its picture.
+	 */
 	private void initData(){
-		
+		LinearLayout wall = (LinearLayout) rootView.findViewById(R.id.tuku_wall);
+		for (int i = 0; i < pictureList.size(); i++) {
+			final List picture = (List) pictureList.get(i);
+			View tile = View.inflate(getActivity(), R.layout.lv_item_zhuanti_merge, null);
+			((TextView) tile.findViewById(R.id.tuku_title_tv)).setText((String) picture.get(0));
+			BitmapUtilsHolder.getBitmapUtils(getActivity()).display((ImageView) tile.findViewById(R.id.home_first_iv), (String) picture.get(1));
+			tile.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(getActivity(), TuKuInfo.class);
+					intent.putExtra("imageid", (String) picture.get(2));
+					startActivity(intent);
+				}
+			});
+			((LinearLayout) wall.getChildAt(i % 2)).addView(tile);
+		}
 	}
 
 	/**

@@ -134,7 +134,7 @@ public class ZhuanTiInfo extends FragmentActivity implements OnClickListener {
 		// commentNum and commentCountView.
 		registerCommentReceiver();
 		// These fixed values go both to the comment fragment and to CustomComment.
-		workType = "p";
+		workType = "P";
 		authorId = "6666688888";
 		// 获取传递过来的数据
 		Intent getIntent = getIntent();
@@ -190,6 +190,7 @@ public class ZhuanTiInfo extends FragmentActivity implements OnClickListener {
 	
 	private void bindListeners(){
 		backButton.setOnClickListener(this);
+		findViewById(R.id.title_right).setOnClickListener(this);
 		tabTwo.setOnClickListener(this);
 		tabOne.setOnClickListener(this);
 		sendButton.setOnClickListener(this);

@@ -156,7 +156,7 @@ public class PersonalProfileActivity extends Activity implements View.OnClickLis
 		// 拍照和从图库选择的按钮
 		TextView tv_photograph = (TextView) window.findViewById(R.id.tv_photograph);
 		TextView tv_select = (TextView) window.findViewById(R.id.tv_select);
-		tv_photograph.setOnClickListener(new ProfileConfirmClickListener(this));
+		tv_photograph.setOnClickListener(new TakePhotoClickListener(this));
 		tv_select.setOnClickListener(new ProfileConfirmClickListener(this));
 		// 取消按钮
 		TextView tv_cancle = (TextView) window.findViewById(R.id.tv_cancle);
@@ -265,10 +265,10 @@ public class PersonalProfileActivity extends Activity implements View.OnClickLis
            
             	
             	break;
-            case R.id.profile_cancel:	//取消修改个人信息
+            case R.id.cancel_button:	//取消修改个人信息
             	editDialog.cancel();
             	break;
-            case R.id.profile_confirm://确认修改个人信息
+            case R.id.confirm_button://确认修改个人信息
             	
 	            	switch(fieldIndex){
 	            	case 0:

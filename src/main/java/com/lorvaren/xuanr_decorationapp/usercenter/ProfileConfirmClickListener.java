@@ -1,5 +1,6 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
+import android.content.Intent;
 import android.view.View;
 
 class ProfileConfirmClickListener implements android.view.View.OnClickListener {
@@ -10,7 +11,10 @@ class ProfileConfirmClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		activity.openCamera();
+		// 从图库选择图片
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setType("image/*");
+		activity.startActivityForResult(intent, 0);
 		activity.photoDialog.cancel();
 	}
 }

@@ -44,12 +44,12 @@ class ProfileHandler extends Handler {
 			switch (activity.fieldIndex) {
 			case 0:
 				activity.nicknameText.setText(activity.nickname);
+				activity.tokenMap.put("usernickname", activity.nickname);
+				AccessTokenKeeper.writeAccessToken(
+						activity.getApplicationContext(), activity.tokenMap);
 				break;
 			case 1:
 				activity.realNameText.setText(activity.realName);
-				activity.tokenMap.put("usernickname", activity.realName);
-				AccessTokenKeeper.writeAccessToken(
-						activity.getApplicationContext(), activity.tokenMap);
 				break;
 			case 2:
 				activity.idText.setText(activity.idNumber);

@@ -51,7 +51,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 		return true;	
 	}
 
-	// Writes device info and the stack trace to /sdcard/crash/; returns the file name or null on failure
+	// Writes device info and the stack trace to crash/ on the external storage; returns the file name or null on failure
 	private String saveCrashLog(Throwable ex){
 		String fileName = null;
 		StringBuffer sb = new StringBuffer();
@@ -80,7 +80,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 			// two crashes within the same second apart.
 			fileName = "crash-"+dateFormat.format(new Date())+"-"+timestamp+".log";
 			if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-				String path = "/sdcard/crash/";
+				String path = Environment.getExternalStorageDirectory() + "/crash/";
 				File dir = new File(path);
 				if (!dir.exists()){
 					dir.mkdirs();

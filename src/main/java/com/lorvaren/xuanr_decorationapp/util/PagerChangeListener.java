@@ -23,13 +23,13 @@ class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
         // --test 发送广播
         Intent intent2 = new Intent("onChangePagerListener");
-        intent2.putExtra("onChange", pos);
+        intent2.putExtra("currentPosition", pos);
         // Receivers get the index under "PAGE" zero-based, while the visible counters add one.
         Intent intent = new Intent("ONCHANGERPAGERACTIONNAME");
         // 传送当前index
         intent.putExtra("PAGE", pos);
         activity.sendBroadcast(intent);
-        activity.sendBroadcast(intent);
+        activity.sendBroadcast(intent2);
         // "false" or "tuku" shows the counter; "true" shows the counter and a description; any
         // other adType leaves the text as it is.
         if ("false".equals(activity.adType) || "tuku".equals(activity.adType)) {
