@@ -2,8 +2,13 @@ package com.lorvaren.xuanr_decorationapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lorvaren.xuanr_decorationapp.server.AccessTokenKeeper;
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
@@ -17,6 +22,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the backend replacement in-process on a free port and points ProjectSpace at it;
@@ -58,5 +67,34 @@ public abstract class AppTestSupport {
 		await(() -> answer.get() != null);
 		AccessTokenKeeper.writeAccessToken(context, answer.get());
 		AccessTokenKeeper.writeUserId(context, phone);
+	}
+
+	/**
+	 * With allowEmbeddedPages(), lets LocalActivityManager start a host's pages (ADDisplay, ProductDetailsActivity,
+	 * TuKuInfo): Robolectric does not answer this package-manager call. Use as @Config(shadows = ...).
+	 */
+	@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+	public static class SandboxlessPackageManager extends ShadowApplicationPackageManager {
+		@Implementation
+		protected String getSdkSandboxPackageName() {
+			return "com.android.sdksandbox";
+		}
+	}
+
+	public static void allowEmbeddedPages() {
+		ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext",
+				RuntimeEnvironment.getApplication().getBaseContext());
+	}
+
+	/** The texts a view shows, depth first, each followed by "|" (list rows populated first). */
+	protected static String shownText(View v) {
+		if (v instanceof ListView) {
+			shadowOf((ListView) v).populateItems();
+		}
+		StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			s.append(shownText(((ViewGroup) v).getChildAt(i)));
+		}
+		return s.toString();
 	}
 }

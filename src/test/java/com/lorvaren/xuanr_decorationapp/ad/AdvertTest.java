@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
 import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -28,24 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** The advert detail, started as the home banner starts it, and its comment page (also ProductDetailsActivity's). */
 @RunWith(AppTestRunner.class)
-@Config(shadows = AdvertTest.SandboxlessPackageManager.class)
+@Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class AdvertTest extends AppTestSupport {
-	/** Lets LocalActivityManager start ADDisplay's pages: Robolectric does not answer this package-manager call. */
-	@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
-	public static class SandboxlessPackageManager extends ShadowApplicationPackageManager {
-		@Implementation
-		protected String getSdkSandboxPackageName() {
-			return "com.android.sdksandbox";
-		}
-	}
 
 	private final Context app = RuntimeEnvironment.getApplication();
 
@@ -57,8 +45,7 @@ public class AdvertTest extends AppTestSupport {
 		intent.putExtra("ADID", adId);
 		intent.putExtra("title", "免费设计");
 		intent.putExtra("commentnum", "0");
-		ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext",
-				RuntimeEnvironment.getApplication().getBaseContext());
+		allowEmbeddedPages();
 		return Robolectric.buildActivity(ADDisplay.class, intent).setup().get();
 	}
 

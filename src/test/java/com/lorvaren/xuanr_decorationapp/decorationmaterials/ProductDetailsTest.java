@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,28 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowApplicationPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 5 and 6: product details with the comment box and its two pages, goods info with pictures. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ProductDetailsTest.SandboxlessPackageManager.class)
+@Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class ProductDetailsTest extends AppTestSupport {
-	/** Lets LocalActivityManager start a host's pages under Robolectric (with the system context set below). */
-	@Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
-	public static class SandboxlessPackageManager extends ShadowApplicationPackageManager {
-		@Implementation
-		protected String getSdkSandboxPackageName() {
-			return "com.android.sdksandbox";
-		}
-	}
-
-	public static void allowEmbeddedPages() {
-		ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext",
-				RuntimeEnvironment.getApplication().getBaseContext());
-	}
 
 	private static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();

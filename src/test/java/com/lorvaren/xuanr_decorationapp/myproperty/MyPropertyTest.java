@@ -29,17 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class MyPropertyTest extends AppTestSupport {
 
-	static String text(View v) {
-		if (v instanceof ListView) {
-			shadowOf((ListView) v).populateItems();
-		}
-		StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			s.append(text(((ViewGroup) v).getChildAt(i)));
-		}
-		return s.toString();
-	}
-
 	static String opened(Activity from, String... keys) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		StringBuilder s = new StringBuilder(next.getComponent().getShortClassName());
@@ -61,10 +50,10 @@ public class MyPropertyTest extends AppTestSupport {
 	public void platesListTheirBuildingsAndOpenABuildingOrTheBannerAdvert() throws Exception {
 		DecorationMyProperty property = start(DecorationMyProperty.class);
 		await(() -> property.findViewById(R.id.listView) != null
-				&& text(property.findViewById(R.id.listView)).contains("钱塘名苑|"));
+				&& shownText(property.findViewById(R.id.listView)).contains("钱塘名苑|"));
 		ListView list = property.findViewById(R.id.listView);
-		assertTrue(text(property.findViewById(R.id.property_categories_container)).contains("热门楼盘|新开楼盘|精装楼盘|"));
-		assertTrue(text(list).contains("西溪花园|"));
+		assertTrue(shownText(property.findViewById(R.id.property_categories_container)).contains("热门楼盘|新开楼盘|精装楼盘|"));
+		assertTrue(shownText(list).contains("西溪花园|"));
 		shadowOf(list).clickFirstItemContainingText("钱塘名苑");
 		assertEquals(".myproperty.ResidentialQuarterInfo 502 1", opened(property, "BUILDINGID", "PLATECODE"));
 		await(() -> list.getCount() > 0 && ((ViewGroup) list.getChildAt(0)).getChildCount() > 1);
@@ -79,7 +68,7 @@ public class MyPropertyTest extends AppTestSupport {
 		EditText input = search.findViewById(R.id.edt_search_property);
 		input.setText("西溪");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		await(() -> text(search.resultList).contains("西溪花园|"));
+		await(() -> shownText(search.resultList).contains("西溪花园|"));
 		assertEquals(View.GONE, search.emptyView.getVisibility());
 		shadowOf(search.resultList).clickFirstItemContainingText("西溪花园");
 		assertEquals(".myproperty.ResidentialQuarterInfo 501", opened(search, "BUILDINGID"));
@@ -93,9 +82,9 @@ public class MyPropertyTest extends AppTestSupport {
 	@Test
 	public void buildingPageShowsItsHeaderAndCompanies() throws Exception {
 		ResidentialQuarterInfo building = start(ResidentialQuarterInfo.class, "BUILDINGID", "501", "PLATECODE", "1");
-		await(() -> text(building.listView).contains("美居装饰·业主团购|"));
+		await(() -> shownText(building.listView).contains("美居装饰·业主团购|"));
 		assertEquals("西溪花园", ((TextView) building.findViewById(R.id.hot_activity_title)).getText().toString());
-		assertTrue(text(building.listView).contains("西溪湿地旁的低密度住宅，精装交付。|"));
+		assertTrue(shownText(building.listView).contains("西溪湿地旁的低密度住宅，精装交付。|"));
 		shadowOf(building.listView).clickFirstItemContainingText("匠心装饰·西溪花园样板间");
 		assertEquals(".myproperty.ResidentialCompanyInfo 531 501", opened(building, "COMPANYID", "BUILDINGID"));
 	}
@@ -105,9 +94,9 @@ public class MyPropertyTest extends AppTestSupport {
 		server.execute("INSERT INTO SUBJECT(ID, BUILDING, COMPANY, KIND, IMAGE, TITLE, SUMMARY, CREATED) VALUES "
 				+ "('561', '501', '531', '2', '', '业主答谢会', '', '20240310100000'), ('562', '501', '531', '2', '', '量房节', '', '20240311100000')");
 		ResidentialCompanyInfo company = start(ResidentialCompanyInfo.class, "COMPANYID", "531", "BUILDINGID", "501", "PLATECODE", "1");
-		await(() -> text(company.listView).contains("量房节|") && text(company.listView).contains("楼盘合作公司|"));
-		assertTrue(text(company.listView).contains("匠心装饰|十五年老牌装饰公司|0571-88001001|"));
-		assertTrue(text(company.listView).contains("西溪花园装修专题|业主关心的装修问题都在这里|专题|"));
+		await(() -> shownText(company.listView).contains("量房节|") && shownText(company.listView).contains("楼盘合作公司|"));
+		assertTrue(shownText(company.listView).contains("匠心装饰|十五年老牌装饰公司|0571-88001001|"));
+		assertTrue(shownText(company.listView).contains("西溪花园装修专题|业主关心的装修问题都在这里|专题|"));
 		shadowOf(company.listView).clickFirstItemContainingText("西溪花园装修专题");
 		assertEquals(".myproperty.SpecialTopics 551 匠心装饰·西溪花园样板间", opened(company, "CONTENTID", "username"));
 		shadowOf(company.listView).clickFirstItemContainingText("三居室改造方案");
@@ -125,8 +114,8 @@ public class MyPropertyTest extends AppTestSupport {
 				"PLATECODE", "1", "IMAGEURL", "cover.png");
 		ListView first = topic.findViewById(R.id.listview);
 		ListView second = topic.findViewById(R.id.lst_second_topic_topic);
-		await(() -> text(first).contains("活动五|") && text(first).contains("楼盘精选|") && text(second).contains("两居室收纳方案|"));
-		assertTrue(text(first).contains("西溪花园|业主团购活动|报名即送设计方案|"));
+		await(() -> shownText(first).contains("活动五|") && shownText(first).contains("楼盘精选|") && shownText(second).contains("两居室收纳方案|"));
+		assertTrue(shownText(first).contains("西溪花园|业主团购活动|报名即送设计方案|"));
 		shadowOf(second).clickFirstItemContainingText("两居室收纳方案");
 		assertEquals(".myproperty.HotPlan 555 501", opened(topic, "CONTENTID", "BUILDINGID"));
 		first.getChildAt(first.getChildCount() - 1).findViewById(R.id.ad_container).performClick();
@@ -139,7 +128,7 @@ public class MyPropertyTest extends AppTestSupport {
 	public void hotPlanShowsContentSwitchesTabsAndTakesAComment() throws Exception {
 		loginAs("13800000001", "123456");
 		HotPlan plan = start(HotPlan.class, "CONTENTID", "552", "BUILDINGID", "501", "username", "匠心装饰", "IMAGEURL", "cover.png");
-		await(() -> plan.titleView != null && text(plan.findViewById(R.id.view_pager)).contains("将次卧书房改为儿童房"));
+		await(() -> plan.titleView != null && shownText(plan.findViewById(R.id.view_pager)).contains("将次卧书房改为儿童房"));
 		assertEquals("热点方案", plan.countView.getText().toString());
 		assertEquals("0", plan.titleView.getText().toString());
 		plan.commentTab.performClick();
@@ -150,6 +139,6 @@ public class MyPropertyTest extends AppTestSupport {
 		plan.sendButton.performClick();
 		await(() -> plan.titleView.getText().toString().equals("1"));
 		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET='552' AND OWNER='501' AND WORKSTYPE='L'"));
-		await(() -> text(plan.findViewById(R.id.view_pager)).contains("儿童房设计很贴心|"));
+		await(() -> shownText(plan.findViewById(R.id.view_pager)).contains("儿童房设计很贴心|"));
 	}
 }

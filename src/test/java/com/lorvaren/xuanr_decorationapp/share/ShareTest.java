@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The share popup opened from a detail screen (the advert detail) shares through ShareSDK and reports the result. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = AdvertTest.SandboxlessPackageManager.class)
+@Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class ShareTest extends AppTestSupport {
 
 	@Test

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -32,17 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(AppTestRunner.class)
 public class TuKuTest extends AppTestSupport {
 
-	static String text(View v) {
-		if (v instanceof ListView) {
-			shadowOf((ListView) v).populateItems();
-		}
-		StringBuilder s = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			s.append(text(((ViewGroup) v).getChildAt(i)));
-		}
-		return s.toString();
-	}
-
 	static View wall(MapStorage storage) {
 		return storage.findViewById(R.id.tuku_wall);
 	}
@@ -55,8 +43,8 @@ public class TuKuTest extends AppTestSupport {
 	@Test
 	public void pictureWallListsStoredPicturesAndATileOpensItsSet() throws Exception {
 		MapStorage storage = Robolectric.buildActivity(MapStorage.class).setup().get();
-		await(() -> wall(storage) != null && text(wall(storage)).split("\\|").length == 4);
-		assertEquals("现代简约客厅|新中式餐厅|北欧风卧室|工业风书房|", text(wall(storage)));
+		await(() -> wall(storage) != null && shownText(wall(storage)).split("\\|").length == 4);
+		assertEquals("现代简约客厅|新中式餐厅|北欧风卧室|工业风书房|", shownText(wall(storage)));
 		((ViewGroup) ((ViewGroup) wall(storage)).getChildAt(1)).getChildAt(0).performClick();
 		Intent set = shadowOf(storage).getNextStartedActivity();
 		assertEquals(TuKuInfo.class.getName(), set.getComponent().getClassName());
@@ -66,7 +54,7 @@ public class TuKuTest extends AppTestSupport {
 	@Test
 	public void filtersNarrowTheWallAndOneWithNoMatchEmptiesIt() throws Exception {
 		MapStorage storage = Robolectric.buildActivity(MapStorage.class).setup().get();
-		await(() -> wall(storage) != null && text(wall(storage)).split("\\|").length == 4);
+		await(() -> wall(storage) != null && shownText(wall(storage)).split("\\|").length == 4);
 		String[][] filters = { { "styleTypeTwo", "北欧风卧室|" }, { "plateTypeThree", "新中式餐厅|" },
 				{ "typeButton2", "现代简约客厅|北欧风卧室|" },
 				{ "PlateList", "北欧风卧室|" }, { "styleTypeNine", "" } };
@@ -76,7 +64,7 @@ public class TuKuTest extends AppTestSupport {
 			View entry = storage.popupWindow.getContentView().findViewById(id);
 			// the second plate name that PLATE-COLUMN gave the popup
 			(entry.getId() == R.id.PlateList ? ((ViewGroup) entry).getChildAt(1) : entry).performClick();
-			await(() -> wall(storage) != null && text(wall(storage)).equals(filter[1]));
+			await(() -> wall(storage) != null && shownText(wall(storage)).equals(filter[1]));
 		}
 	}
 
@@ -89,7 +77,7 @@ public class TuKuTest extends AppTestSupport {
 				&& ((XListView) storage.findViewById(R.id.zhuantiListView)).getAdapter().getCount() == 4);
 		XListView list = storage.findViewById(R.id.zhuantiListView);
 		shadowOf(list).populateItems();
-		assertTrue(text(list).contains("小户型收纳专题|"));
+		assertTrue(shownText(list).contains("小户型收纳专题|"));
 		shadowOf(list).clickFirstItemContainingText("阳台改造专题");
 		Intent topic = shadowOf(storage).getNextStartedActivity();
 		assertEquals(ZhuanTiInfo.class.getName(), topic.getComponent().getClassName());
@@ -130,8 +118,8 @@ public class TuKuTest extends AppTestSupport {
 		loginAs("13800000000", "123456");
 		ZhuanTiInfo topic = Robolectric.buildActivity(ZhuanTiInfo.class,
 				new Intent().putExtra("WORKSID", "731").putExtra("IMAGEURL", "cover.png")).setup().get();
-		await(() -> text(topic.findViewById(R.id.viewpager)).contains("小户型收纳专题|王一凡|"));
-		assertTrue(text(topic.findViewById(R.id.viewpager)).contains("墙面柜、床底抽屉"));
+		await(() -> shownText(topic.findViewById(R.id.viewpager)).contains("小户型收纳专题|王一凡|"));
+		assertTrue(shownText(topic.findViewById(R.id.viewpager)).contains("墙面柜、床底抽屉"));
 		TextView count = topic.commentCountView;
 		assertEquals("0", count.getText().toString());
 		((EditText) topic.findViewById(R.id.comment_text)).setText("收纳思路很好");

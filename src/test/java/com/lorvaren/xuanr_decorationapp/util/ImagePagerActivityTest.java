@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lorvaren.xuanr_decorationapp.AppTestRunner;
 import com.lorvaren.xuanr_decorationapp.AppTestSupport;
 import com.lorvaren.xuanr_decorationapp.R;
-import com.lorvaren.xuanr_decorationapp.decorationmaterials.ProductDetailsTest;
 import com.lorvaren.xuanr_decorationapp.tuku.TuKuInfo;
 
 import java.io.File;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: the image viewer's counter and swipe, and saving the shown image. */
 @RunWith(AppTestRunner.class)
-@Config(shadows = ProductDetailsTest.SandboxlessPackageManager.class)
+@Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class ImagePagerActivityTest extends AppTestSupport {
 
 	@Test
@@ -54,7 +53,7 @@ public class ImagePagerActivityTest extends AppTestSupport {
 
 	@Test
 	public void pictureDetailSavesTheShownImage() throws Exception {
-		ProductDetailsTest.allowEmbeddedPages();
+		allowEmbeddedPages();
 		TuKuInfo info = Robolectric.buildActivity(TuKuInfo.class,
 				new Intent().putExtra("imageid", "701").putExtra("title", "现代简约客厅")).setup().get();
 		await(() -> ((android.support.v4.view.ViewPager) info.findViewById(R.id.pictureViewPager)).getAdapter() != null);
