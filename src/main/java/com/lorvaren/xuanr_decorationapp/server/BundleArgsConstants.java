@@ -57,4 +57,5 @@ public class BundleArgsConstants {
     public static final String COMMENT_KEY = "CONTENT";
     public static final String CUSTOMID_KEY = "PROV";
     public static final String WORKSID_KEY = "CITY";
+    public static final String CONDITION_KEY = "CONDITION";
 }

@@ -1725,7 +1725,7 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
-                    map.put("CONDITION", conditions);
+                    map.put(BundleArgsConstants.CONDITION_KEY, conditions);
                     map.put(BundleArgsConstants.COMPANY_TIMES_KEY, orginId);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_CONDITION_MERCHANT_INFO);
@@ -1761,7 +1761,7 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
-                    map.put("CONDITION", conditions);
+                    map.put(BundleArgsConstants.CONDITION_KEY, conditions);
                     map.put(BundleArgsConstants.COMPANY_TIMES_KEY, orginId);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.GET_CONDITION_BUILDING_INFO);
@@ -1980,7 +1980,7 @@ public class ServerDao {
                                     + "appInfoSelectServer", context
                             .getClassLoader());
                     Map map = new HashMap();
-                    map.put("CONDITION", userid);
+                    map.put(BundleArgsConstants.CONDITION_KEY, userid);
                     map.put(BundleArgsConstants.GETTIMES_KEY, pages);
                     map.put(BundleArgsConstants.JUDGE_METHOD,
                             HttpSeverAgreement.SELECT_USERLIST_INFO_PAGE);

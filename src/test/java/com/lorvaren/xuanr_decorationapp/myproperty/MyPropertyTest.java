@@ -94,8 +94,9 @@ public class MyPropertyTest extends AppTestSupport {
 		server.execute("INSERT INTO SUBJECT(ID, BUILDING, COMPANY, KIND, IMAGE, TITLE, SUMMARY, CREATED) VALUES "
 				+ "('561', '501', '531', '2', '', '业主答谢会', '', '20240310100000'), ('562', '501', '531', '2', '', '量房节', '', '20240311100000')");
 		ResidentialCompanyInfo company = start(ResidentialCompanyInfo.class, "COMPANYID", "531", "BUILDINGID", "501", "PLATECODE", "1");
-		await(() -> shownText(company.listView).contains("量房节|") && shownText(company.listView).contains("楼盘合作公司|"));
-		assertTrue(shownText(company.listView).contains("匠心装饰|十五年老牌装饰公司|0571-88001001|"));
+		// header, activities and advert come in three answers
+		await(() -> shownText(company.listView).contains("量房节|") && shownText(company.listView).contains("楼盘合作公司|")
+				&& shownText(company.listView).contains("匠心装饰|十五年老牌装饰公司|0571-88001001|"));
 		assertTrue(shownText(company.listView).contains("西溪花园装修专题|业主关心的装修问题都在这里|专题|"));
 		shadowOf(company.listView).clickFirstItemContainingText("西溪花园装修专题");
 		assertEquals(".myproperty.SpecialTopics 551 匠心装饰·西溪花园样板间", opened(company, "CONTENTID", "username"));
