@@ -54,13 +54,13 @@ public class CommentActivityTest extends AppTestSupport {
 
 		type(activity, R.id.inputExtra, "客厅真通透！");
 		activity.findViewById(R.id.btn_comment_send).performClick();
-		await(() -> activity.adapter.getCount() == 3);
+		await(() -> activity.adapter.getCount() == 3 && ShadowToast.showedToast("评论成功"));
 		assertEquals("客厅真通透！", row(activity.adapter, 0, R.id.comment_content_view));
 		assertEquals("评论（3）", text(activity, R.id.star33_count));
 		assertEquals("", activity.commentInput.getText().toString());
 
 		activity.findViewById(R.id.button3).performClick();
-		await(() -> "三星（1）".equals(text(activity, R.id.star3_count)));
+		await(() -> "三星（1）".equals(text(activity, R.id.star3_count)) && ShadowToast.showedToast("评价成功"));
 		activity.findViewById(R.id.button1).performClick();
 		assertEquals("您已评价！", ShadowToast.getTextOfLatestToast());
 

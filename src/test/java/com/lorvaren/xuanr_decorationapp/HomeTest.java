@@ -24,7 +24,7 @@ public class HomeTest extends AppTestSupport {
 	private HomeActivity start() throws Exception {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-		await(() -> home.bannerViews != null && "4008001234".equals(home.servicePhone));
+		await(() -> home.bannerViews != null && "4008001234".equals(home.servicePhone) && "4008001234".equals(AccessTokenKeeper.readPhoneNum(home)));
 		return home;
 	}
 

@@ -120,7 +120,7 @@ public class AdvertTest extends AppTestSupport {
 		assertEquals("三星（1）", page.level3Count.getText().toString());
 
 		page.findViewById(R.id.custom_comment_button_1).performClick();
-		await(() -> "一星（1）".equals(page.level1Count.getText().toString()));
+		await(() -> "一星（1）".equals(page.level1Count.getText().toString()) && ShadowToast.showedToast("评价成功"));
 		page.findViewById(R.id.custom_comment_button_2).performClick();
 		assertEquals("您已评价！", ShadowToast.getTextOfLatestToast());
 		assertEquals("二星（0）", page.level2Count.getText().toString());

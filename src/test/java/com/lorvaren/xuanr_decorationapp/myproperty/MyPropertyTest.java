@@ -82,7 +82,7 @@ public class MyPropertyTest extends AppTestSupport {
 	@Test
 	public void buildingPageShowsItsHeaderAndCompanies() throws Exception {
 		ResidentialQuarterInfo building = start(ResidentialQuarterInfo.class, "BUILDINGID", "501", "PLATECODE", "1");
-		await(() -> shownText(building.listView).contains("美居装饰·业主团购|"));
+		await(() -> shownText(building.listView).contains("美居装饰·业主团购|") && shownText(building.listView).contains("西溪湿地旁"));
 		assertEquals("西溪花园", ((TextView) building.findViewById(R.id.hot_activity_title)).getText().toString());
 		assertTrue(shownText(building.listView).contains("西溪湿地旁的低密度住宅，精装交付。|"));
 		shadowOf(building.listView).clickFirstItemContainingText("匠心装饰·西溪花园样板间");
@@ -115,7 +115,7 @@ public class MyPropertyTest extends AppTestSupport {
 				"PLATECODE", "1", "IMAGEURL", "cover.png");
 		ListView first = topic.findViewById(R.id.listview);
 		ListView second = topic.findViewById(R.id.lst_second_topic_topic);
-		await(() -> shownText(first).contains("活动五|") && shownText(first).contains("楼盘精选|") && shownText(second).contains("两居室收纳方案|"));
+		await(() -> shownText(first).contains("活动五|") && shownText(first).contains("楼盘精选|") && shownText(first).contains("西溪花园|") && shownText(second).contains("两居室收纳方案|"));
 		assertTrue(shownText(first).contains("西溪花园|业主团购活动|报名即送设计方案|"));
 		shadowOf(second).clickFirstItemContainingText("两居室收纳方案");
 		assertEquals(".myproperty.HotPlan 555 501", opened(topic, "CONTENTID", "BUILDINGID"));

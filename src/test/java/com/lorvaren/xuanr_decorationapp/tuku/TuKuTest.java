@@ -54,7 +54,7 @@ public class TuKuTest extends AppTestSupport {
 	@Test
 	public void filtersNarrowTheWallAndOneWithNoMatchEmptiesIt() throws Exception {
 		MapStorage storage = Robolectric.buildActivity(MapStorage.class).setup().get();
-		await(() -> wall(storage) != null && shownText(wall(storage)).split("\\|").length == 4);
+		await(() -> wall(storage) != null && shownText(wall(storage)).split("\\|").length == 4 && storage.plateNames.size() > 1);
 		String[][] filters = { { "styleTypeTwo", "北欧风卧室|" }, { "plateTypeThree", "新中式餐厅|" },
 				{ "typeButton2", "现代简约客厅|北欧风卧室|" },
 				{ "PlateList", "北欧风卧室|" }, { "styleTypeNine", "" } };

@@ -245,7 +245,7 @@ public class UserCenterTest extends AppTestSupport {
 	public void headPhotoIsUploadedServedAndShownOnMine() throws Exception {
 		newUser("13700000007");
 		PersonalProfileActivity profile = start(PersonalProfileActivity.class, new Intent());
-		await(() -> profile.itemList != null);
+		await(() -> profile.itemList != null && profile.phoneText.length() > 0);
 		click(profile, R.id.profile_head);
 		profile.photoDialog.findViewById(R.id.tv_select).performClick();
 		Intent pick = next(profile);
