@@ -140,8 +140,8 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 		// intent and server are set before this flag, so lazyLoad finds them once it passes its
 		// check.
 		viewCreated = true;
-		// For plate "1", LazyFragment.d runs here, after viewCreated is true. This page can then
-		// load without waiting for a later call.
+		// For plate "1", LazyFragment.setUserVisibleHint runs here, after viewCreated is true. This
+		// page can then load without waiting for a later call.
 		if("1".equals(this.plateCode)){
 			setUserVisibleHint(true);
 		}

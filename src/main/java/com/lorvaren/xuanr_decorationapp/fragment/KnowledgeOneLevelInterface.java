@@ -135,8 +135,8 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 	
 	@Override
 	protected void lazyLoad() {
-		// LazyFragment.d can reach this before the view exists. Both flags must be true, and every
-		// time they are, the whole page reloads.
+		// LazyFragment.setUserVisibleHint can reach this before the view exists. Both flags must be
+		// true, and every time they are, the whole page reloads.
 		if (!viewCreated || !visible) {
 			return;
 		} else {

@@ -48,6 +48,10 @@ class MaterialsOneLevelHandler extends Handler {
 			f.listView.stopLoadMore();
 			f.loadState = "normal";
 			break;
+		// Block adverts have arrived; redraw so the every-fifth-row blocks pick them up.
+		case 1004:
+			f.adapter.notifyDataSetChanged();
+			break;
 		case 1001:
 			f.listView.stopRefresh();
 			f.listView.stopLoadMore();

@@ -142,8 +142,8 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 		intent = new Intent();
 		server = new ServerDao(getActivity(),false);
 		viewCreated = true;
-		// viewCreated is already true here, so for plate "1" LazyFragment.d can run lazyLoad from
-		// this call.
+		// viewCreated is already true here, so for plate "1" LazyFragment.setUserVisibleHint can run
+		// lazyLoad from this call.
 		if("1".equals(this.plateCode)){
 			setUserVisibleHint(true);
 		}
