@@ -70,6 +70,7 @@ public class NannyTest extends AppTestSupport {
 		fifth.findViewById(R.id.ad_layout).performClick();
 		assertEquals(text(fifth, R.id.ad_title), shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
 
+		await(() -> row(list, 0).findViewById(R.id.knowledgeText) != null);
 		View tipsEntry = (View) row(list, 0).findViewById(R.id.knowledgeText).getParent();
 		ViewGroup bannerPager = (ViewGroup) ((ViewGroup) ((ViewGroup) tipsEntry.getParent()).getChildAt(0)).getChildAt(0);
 		await(() -> bannerPager.getChildCount() > 0);
