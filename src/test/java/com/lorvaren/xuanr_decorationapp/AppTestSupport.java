@@ -86,6 +86,11 @@ public abstract class AppTestSupport {
 				RuntimeEnvironment.getApplication().getBaseContext());
 	}
 
+	/** The text of the TextView with this id under root. */
+	protected static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
 	/** The texts a view shows, depth first, each followed by "|" (list rows populated first). */
 	protected static String shownText(View v) {
 		if (v instanceof ListView) {

@@ -32,10 +32,6 @@ public class CompanyBrowseTest extends AppTestSupport {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	static View find(View view, Class<?> type) {
 		if (type.isInstance(view)) {
 			return view;

@@ -1,7 +1,6 @@
 package com.lorvaren.xuanr_decorationapp.decorationcompany;
 
 import static com.lorvaren.xuanr_decorationapp.decorationcompany.CompanyBrowseTest.row;
-import static com.lorvaren.xuanr_decorationapp.decorationcompany.CompanyBrowseTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -21,10 +21,6 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class MerchantSeriesTest extends AppTestSupport {
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void merchantPageShowsContactSeriesAndAdverts() throws Exception {
 		for (String id : new String[] { "395", "396", "397" }) {

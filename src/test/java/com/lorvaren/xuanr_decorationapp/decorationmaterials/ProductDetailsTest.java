@@ -31,10 +31,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class ProductDetailsTest extends AppTestSupport {
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	private static GoodsInfoActivity goods(String productId) throws Exception {
 		GoodsInfoActivity activity = Robolectric
 				.buildActivity(GoodsInfoActivity.class, new Intent().putExtra("PRODUCTID", productId)).setup().get();

@@ -35,10 +35,6 @@ public class DesignerTest extends AppTestSupport {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	private static void storeDesigners(String tab, String studio, int from, int count) throws Exception {
 		for (int i = from; i < from + count; i++) {
 			String id = "1391111" + String.format("%04d", i);

@@ -43,10 +43,6 @@ public class KnowledgeTest extends AppTestSupport {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	private static ListView openCategories(int rows) throws Exception {
 		DecorationKonwledge activity = Robolectric.buildActivity(DecorationKonwledge.class).setup().get();
 		await(() -> activity.findViewById(R.id.xlv_one_level_root) != null

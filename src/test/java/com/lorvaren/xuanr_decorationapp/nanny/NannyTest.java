@@ -44,10 +44,6 @@ public class NannyTest extends AppTestSupport {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
