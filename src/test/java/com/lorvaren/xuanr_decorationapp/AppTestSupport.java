@@ -1,9 +1,12 @@
 package com.lorvaren.xuanr_decorationapp;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -67,6 +71,13 @@ public abstract class AppTestSupport {
 		await(() -> answer.get() != null);
 		AccessTokenKeeper.writeAccessToken(context, answer.get());
 		AccessTokenKeeper.writeUserId(context, phone);
+	}
+
+	/** Starts the screen that from asked for last, with the Intent that from built, as the app opens it. */
+	protected static <T extends Activity> T startNext(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/**

@@ -209,15 +209,16 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 	}
 	
 	/**
-	 * Each worksList entry is a list: 0 works id, 1 type "Z" or "B" in uppercase, 2 image URL. The
-	 * type is passed on in lowercase, which is what CompanyBoWen checks, and any other type opens
-	 * nothing. The shared intent keeps extras put there by earlier clicks.
+	 * Each worksList entry is a list: 0 works id, 1 type "Z" or "B" in uppercase, 2 image URL. A
+	 * case ("Z") opens CompanyWorkCase, a blog ("B") CompanyBoWen, with the type in lowercase, which
+	 * is what CompanyBoWen checks; any other type opens nothing. The shared intent keeps extras put
+	 * there by earlier clicks.
 	 */
 	private void openWorkDetail(int position)
 	{
 		if("Z".equals(((List)worksList.get(position)).get(1)))
 		{
-			intent.setClass(this, CompanyBoWen.class);	
+			intent.setClass(this, CompanyWorkCase.class);	
 			intent.putExtra("WORKSID", (String)((List)worksList.get(position)).get(0));
 			intent.putExtra("IMAGEURL", (String)((List)worksList.get(position)).get(2));
 			intent.putExtra("username", companyName);

@@ -151,6 +151,8 @@ public class CompanyWorkCase extends Activity implements OnClickListener{
 			break;
 		case R.id.design_works_bottombar_order://预约按钮
 			intent.setClass(CompanyWorkCase.this, OrderTwoActivity.class);
+			intent.putExtra("OBJECTID", companyId);
+			intent.putExtra("OBJECTNAME", username);
 			startActivity(intent);
 			break;
 		case R.id.design_works_bottombar_share:

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.lorvaren.xuanr_decorationapp.R;
+import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
 
 /**
  * Applies loaded work-case data to the views on the handler's thread. Message 1001 is sent by
@@ -38,12 +39,15 @@ class CompanyWorkCaseHandler extends Handler {
 		case 1001:
 			this.activity.headerView.setVisibility(View.VISIBLE);
 			
+			// worksData holds the title at 1, the raw time at 2 and the comment count at 3, as
+			// CompanyBoWen reads it; the author is the company that opened the case. Fields from
+			// index 4 on were already copied into worksList by the listener.
+			this.activity.title = (String)this.activity.worksData.get(1);//标题
 			this.activity.titleView.setText(this.activity.title);
-			// worksData fields 1 to 3 hold the date, author and comment count. Fields from index 4
-			// on were already copied into worksList by the listener.
-			this.activity.datetime = (String)this.activity.worksData.get(1);//日期
-			this.activity.dateView.setText(this.activity.datetime);
-			this.activity.author = (String)this.activity.worksData.get(2);//作者
+			// The raw time goes on to CommentActivity, which formats it itself.
+			this.activity.datetime = (String)this.activity.worksData.get(2);//日期
+			this.activity.dateView.setText(TimeFormatter.getInstance().formatFullDateTime(this.activity.datetime));
+			this.activity.author = this.activity.username;//作者
 			this.activity.authorView.setText(this.activity.author);
 			this.activity.commentNum = (String)this.activity.worksData.get(3);//评论数
 			commentContent = this.activity.getString(R.string.comment_count, this.activity.commentNum);//评论数量

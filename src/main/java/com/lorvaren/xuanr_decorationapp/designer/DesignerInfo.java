@@ -255,8 +255,8 @@ public class DesignerInfo extends Activity implements OnClickListener,
 		// Each worksList entry is a list: 0 is the works id, 1 the type ("Z" or "B"), 2 the image
 		// URL. Any other type opens nothing.
 		if ("Z".equals(((List) worksList.get(index)).get(1))) {
-			// 跳转到作品详情的页面
-			intent.setClass(DesignerInfo.this, DesignerBoWen.class);
+			// 跳转到作品案例的页面
+			intent.setClass(DesignerInfo.this, DesignerWorkCase.class);
 			// The intent is shared with the order button, so every extra is written again here.
 			// The order case sets only OBJECTID and OBJECTNAME, and earlier extras stay on the
 			// intent.

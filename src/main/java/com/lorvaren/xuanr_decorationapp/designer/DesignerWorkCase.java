@@ -174,8 +174,9 @@ public class DesignerWorkCase extends Activity implements OnClickListener {
 		case R.id.designer_detail_order_button:
 			// 下单预约
 			intent.setClass(DesignerWorkCase.this, OrderTwoActivity.class);
-			// No extras are set here. Any extras left on the shared intent by earlier clicks, such
-			// as WORKSID, are passed along.
+			// The designer whose case this is, as DesignerInfo's order button puts it.
+			intent.putExtra("OBJECTID", userId);
+			intent.putExtra("OBJECTNAME", username);
 			startActivity(intent);
 			break;
 

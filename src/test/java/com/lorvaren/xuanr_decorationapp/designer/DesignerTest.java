@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Designers: plates and list, search, detail, a work with its comments. */
+/** Designers: plates and list, search, detail, a case, a blog with its comments. */
 @RunWith(AppTestRunner.class)
 public class DesignerTest extends AppTestSupport {
 
@@ -40,7 +40,7 @@ public class DesignerTest extends AppTestSupport {
 			String id = "1391111" + String.format("%04d", i);
 			server.execute("INSERT INTO USERS(ID, NICKNAME) VALUES (?, ?)", id, "设计师" + i);
 			server.execute("INSERT INTO DESIGNER(ID, TAB, STUDIO, COVER, PRICE, SUMMARY, CREATED) "
-					+ "VALUES (?, ?, ?, '', '', '', '20240301100000')", id, tab, studio);
+					+ "VALUES (?, ?, ?, ?, ?, ?, ?)", id, tab, studio, "", "", "", "20240301100000");
 		}
 	}
 
@@ -127,7 +127,8 @@ public class DesignerTest extends AppTestSupport {
 	@Test
 	public void detailShowsDesignerWorksAdvertsAndOrdersAndToggles() throws Exception {
 		for (int i = 1; i <= 3; i++) {
-			server.execute("INSERT INTO WORKS VALUES (?, '13900000001', 'B', '', ?, '', '20230101100000', '')", "29" + i, "旧文" + i);
+			server.execute("INSERT INTO WORKS VALUES (?, ?, ?, ?, ?, ?, ?, ?)", "29" + i, "13900000001", "B", "", "旧文" + i, "",
+					"20230101100000", "");
 		}
 		Intent intent = new Intent().putExtra("USERID", "13900000001").putExtra("PLATECODE", "1");
 		DesignerInfo activity = Robolectric.buildActivity(DesignerInfo.class, intent).setup().get();
@@ -151,24 +152,41 @@ public class DesignerTest extends AppTestSupport {
 		assertEquals(View.GONE, header.findViewById(R.id.details).getVisibility());
 
 		activity.worksListView.performItemClick(row(activity.worksListView, 3), 3, 3);
-		Intent work = next(activity, DesignerBoWen.class);
+		Intent work = next(activity, DesignerWorkCase.class);
 		assertEquals("201", work.getStringExtra("WORKSID"));
 		assertEquals("Z", work.getStringExtra("WorkStype"));
 		assertEquals("一凡设计工作室", work.getStringExtra("username"));
 	}
 
 	@Test
-	public void workShowsLinesTakesCommentAndShares() throws Exception {
-		Intent intent = new Intent().putExtra("WORKSID", "201").putExtra("USERID", "13900000001")
-				.putExtra("username", "一凡设计工作室").putExtra("WorkStype", "Z").putExtra("IMAGEURL", "");
+	public void caseShowsItsEntriesAndOrdersTheDesigner() throws Exception {
+		DesignerInfo page = Robolectric.buildActivity(DesignerInfo.class,
+				new Intent().putExtra("USERID", "13900000001").putExtra("PLATECODE", "1")).setup().get();
+		await(() -> page.worksListView.getCount() > 4 && page.details.size() > 0);
+		page.worksListView.performItemClick(row(page.worksListView, 3), 3, 3);
+		DesignerWorkCase activity = startNext(page, DesignerWorkCase.class);
+		await(() -> activity.headerView.getVisibility() == View.VISIBLE);
+		assertEquals("一凡设计工作室|九十平米两居室改造|02-01 10:00:00|评论（2）|", shownText(activity.headerView));
+		assertEquals(4, ((ListView) activity.findViewById(R.id.works_listview)).getCount());
+
+		activity.findViewById(R.id.designer_detail_order_button).performClick();
+		Intent order = next(activity, OrderTwoActivity.class);
+		assertEquals("13900000001", order.getStringExtra("OBJECTID"));
+		assertEquals("一凡设计工作室", order.getStringExtra("OBJECTNAME"));
+	}
+
+	@Test
+	public void blogShowsLinesTakesCommentAndShares() throws Exception {
+		Intent intent = new Intent().putExtra("WORKSID", "202").putExtra("USERID", "13900000001")
+				.putExtra("username", "一凡设计工作室").putExtra("WorkStype", "B").putExtra("IMAGEURL", "");
 		DesignerBoWen activity = Robolectric.buildActivity(DesignerBoWen.class, intent).setup().get();
 		await(() -> activity.findViewById(R.id.list_view) != null
 				&& ((ListView) activity.findViewById(R.id.list_view)).getCount() == 4);
 		ListView list = (ListView) activity.findViewById(R.id.list_view);
-		assertEquals("　　这套房子原本是老式两居室，客厅采光较差。", text(row(list, 1), R.id.hot_property_text));
-		assertEquals("作品案列", ((TextView) activity.findViewById(R.id.bowen_title_text)).getText().toString());
+		assertEquals("　　小户型最缺的就是收纳空间。", text(row(list, 1), R.id.hot_property_text));
+		assertEquals("精彩博文", ((TextView) activity.findViewById(R.id.bowen_title_text)).getText().toString());
 		TextView count = (TextView) activity.findViewById(R.id.comment_count_text);
-		assertEquals("2", count.getText().toString());
+		assertEquals("0", count.getText().toString());
 
 		EditText input = (EditText) activity.findViewById(R.id.comment_input);
 		input.setText("收纳做得真好");
@@ -176,7 +194,7 @@ public class DesignerTest extends AppTestSupport {
 		next(activity, LoginActivity.class);
 		loginAs("13800000000", "123456");
 		activity.findViewById(R.id.send).performClick();
-		await(() -> "3".equals(count.getText().toString()));
+		await(() -> "1".equals(count.getText().toString()));
 		assertEquals("", input.getText().toString());
 
 		activity.findViewById(R.id.share_btn).performClick();
