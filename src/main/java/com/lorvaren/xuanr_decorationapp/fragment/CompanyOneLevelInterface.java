@@ -76,6 +76,7 @@ public class CompanyOneLevelInterface extends LazyFragment
         // Each call replaces the adapter and every list, so anything collected by an earlier call
         // is dropped.
         adapter = new CompanyListAdapter( this );
+        pageIndex = 0;
         worksList = new ArrayList();
         bannerAds = new ArrayList();
         advertList = new ArrayList();
@@ -106,6 +107,7 @@ public class CompanyOneLevelInterface extends LazyFragment
      * Builds the banner from bannerImages and sends taps on an ad to bannerListener.
      */
     void setupBanner() {
+        if (banner != null) return;
         banner = new BannerView(getActivity(), bannerImages, bannerListener);
         listView.addBannerView(banner);
     }

@@ -75,6 +75,7 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 	private void loadData(){
 		
 		adapter = new DesignerListAdapter(this);
+		pageIndex = 0;
 		itemList = new ArrayList();
 		this.sectionList = new ArrayList();
 		this.hotList = new ArrayList();
@@ -102,6 +103,7 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 	}
 
 	final void initBanner() {
+		if (this.banner != null) return;
 		this.banner = new BannerView(getActivity(),
 				this.bannerData, this.bannerListener);
 		listView.addBannerView(this.banner);

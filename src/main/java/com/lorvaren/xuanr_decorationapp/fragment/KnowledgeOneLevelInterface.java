@@ -79,6 +79,7 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 		// Rebuilds every list and the adapter on each call. The adapter must come before
 		// initListView attaches it.
 		adapter = new KnowledgeOneLevelAdapter(this);
+		pageIndex = 0;
 		itemList = new ArrayList();
 		this.sectionList = new ArrayList();
 		this.hotList = new ArrayList();
@@ -114,6 +115,7 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 	}
 
 	final void initBanner() {
+		if (this.banner != null) return;
 		this.banner = new BannerView(getActivity(),
 				this.bannerData, this.bannerListener);
 		listView.addBannerView(this.banner);

@@ -73,6 +73,7 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	 */
 	private void loadData(){
 		adapter = new MaterialsOneLevelAdapter(this);
+		pageIndex = 0;
 		itemList = new ArrayList();
 		itemList2 = new ArrayList();
 		this.advertList = new ArrayList();
@@ -104,6 +105,7 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	}
 
 	final void initBanner() {
+		if (this.banner != null) return;
 		this.banner = new BannerView(getActivity(),
 				this.bannerData, this.bannerListener);
 		listView.addBannerView(this.banner);

@@ -72,11 +72,11 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	
 	/**
 	 * Fresh lists and adapter on every call, then three requests: banner ads under "A" plus the
-	 * plate code, plate ads under the plate code alone, and the building page at the current
-	 * pageIndex.
+	 * plate code, plate ads under the plate code alone, and the first building page.
 	 */
 	private void loadData(){
 		adapter = new MyPropertyOneLevelAdapter(this);
+		pageIndex = 0;
 		itemList = new ArrayList();
 		advertList = new ArrayList();
 		bannerTitleList = new ArrayList();
@@ -116,6 +116,7 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	 * The banner becomes a list header, which shifts every data row one position down.
 	 */
 	final void initBanner(){
+		if (banner != null) return;
 		//广告banner作为listView的头部
 		banner = new BannerView(getActivity(), bannerList, bannerListener);
 		listView.addHeader(banner);

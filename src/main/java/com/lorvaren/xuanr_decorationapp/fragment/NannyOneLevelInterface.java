@@ -96,6 +96,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	 * vertical container that is added as a single header.
 	 */
 	final void initBanner(){
+		if (banner != null) return;
 		banner = new BannerView(getActivity(), bannerList, bannerListener);
 		knowledgeText.setText("了解更多知识，请点击这里。");
 		container.addView(banner);
@@ -120,6 +121,7 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	 */
 	private void loadData(){
 		adapter = new NannyListAdapter(this);
+		pageIndex = 0;
 		itemList = new ArrayList();
 		hotList = new ArrayList();
 		sectionList = new ArrayList();

@@ -76,6 +76,40 @@ public class CompanyBrowseTest extends AppTestSupport {
 		assertEquals("AD-J-1-1-1", advert.getStringExtra("ADID"));
 	}
 
+	/** Taps a plate once the strip has laid its names out (a page change gives it a new adapter). */
+	static void tap(GridView strip, int plate) throws Exception {
+		await(() -> strip.getChildCount() == strip.getCount());
+		strip.performItemClick(strip.getChildAt(plate), plate, plate);
+	}
+
+	@Test
+	public void backOnAPlateShowsItsFirstPageAndOneBannerThenPagesOn() throws Exception {
+		for (int i = 815; i <= 825; i++) {
+			server.execute("INSERT INTO COMPANY(ID, TAB, NAME, LOGO, INFO, DESCRIPTION) VALUES (?, ?, ?, ?, ?, ?)",
+					"" + i, "3", "软装工作室" + i, "", "", "");
+		}
+		DecorationCompany activity = Robolectric.buildActivity(DecorationCompany.class).setup().get();
+		await(() -> activity.findViewById(R.id.pure_grid_gridview_container) != null
+				&& ((ViewGroup) activity.findViewById(R.id.pure_grid_gridview_container)).getChildCount() > 0);
+		GridView strip = (GridView) ((ViewGroup) activity.findViewById(R.id.pure_grid_gridview_container)).getChildAt(0);
+		tap(strip, 2);
+		ListView list = (ListView) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pure_grid_pager + ":2").getView().findViewById(R.id.xListView5);
+		await(() -> list.getCount() == 12 && row(list, 5).findViewById(R.id.lay_advert).getVisibility() == View.VISIBLE);
+		View more = ((ViewGroup) row(list, 11)).getChildAt(0);
+		more.performClick();
+		await(() -> list.getCount() == 14);
+
+		tap(strip, 1);
+		tap(strip, 2);
+		await(() -> list.getCount() == 12 && row(list, 5).findViewById(R.id.lay_advert).getVisibility() == View.VISIBLE);
+		assertEquals("雅居软装", text(row(list, 1), R.id.company_item_title_tv));
+		more.performClick();
+		await(() -> list.getCount() == 14);
+		assertEquals("软装工作室825", text(row(list, 12), R.id.company_item_title_tv));
+		assertEquals(2, ((ViewGroup) row(list, 0)).getChildCount()); // refresh hint and one banner
+	}
+
 	private SearchCompanyActivity search(String keyword) {
 		SearchCompanyActivity activity = Robolectric.buildActivity(SearchCompanyActivity.class).setup().get();
 		EditText edit = (EditText) activity.findViewById(R.id.et_search_keyword);
