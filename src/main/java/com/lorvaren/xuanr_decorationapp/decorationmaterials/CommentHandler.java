@@ -27,10 +27,9 @@ class CommentHandler extends Handler {
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(
 					activity.commentInput.getWindowToken(), 0);
-			// commentNum must be a numeric string. Only the displayed count goes up, and
-			// commentNum keeps its old value.
-			int num = Integer.parseInt(activity.commentNum) + 1;
-			activity.commentCount.setText(num + "");
+			// commentNum must be a numeric string. It keeps the new count, so the next one counts on.
+			activity.commentNum = (Integer.parseInt(activity.commentNum) + 1) + "";
+			activity.commentCount.setText(activity.commentNum);
 			intent = new Intent("sendADCommentSuccess");
 			activity.sendBroadcast(intent);
 			break;

@@ -15,7 +15,7 @@ class CommentSuccessReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Unlike message 1001 in CommentHandler, this stores the incremented count in commentNum.
+		// As message 1001 in CommentHandler does, this stores the incremented count in commentNum.
 		// commentNum must parse as an integer.
 		if ("sendCommentSuccess2".equals(intent.getAction())) {
 			activity.commentNum = (Integer.parseInt(activity.commentNum) + 1)

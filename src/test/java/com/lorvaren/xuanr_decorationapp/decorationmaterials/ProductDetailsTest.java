@@ -73,6 +73,10 @@ public class ProductDetailsTest extends AppTestSupport {
 		ListView list = (ListView) comments.findViewById(R.id.comment_listview);
 		await(() -> list.getCount() == 5); // two headers, two comments, footer
 		assertEquals("颜色很正", text(list.getAdapter().getView(2, null, list), R.id.content));
+
+		input.setText("铺得平整");
+		activity.findViewById(R.id.product_details_comment).performClick();
+		await(() -> "3".equals(count.getText().toString())); // counts on from the kept count
 	}
 
 	@Test
