@@ -183,6 +183,8 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 		pageIndex = 0;
 		resultCache.clear();
 		readFlags.clear();
+		// An empty page turned pull loading off (1003); a new keyword turns it on again.
+		resultList.setPullLoadEnable(true);
 		serverDao.ConditionSelectBuildingInfoPage(keyword, pageIndex + "", searchListener);
 	}
 

@@ -77,6 +77,14 @@ public class MyPropertyTest extends AppTestSupport {
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		await(() -> search.emptyView.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, search.resultList.getVisibility());
+
+		input.setText("西溪"); // after a search that found nothing, a new search loads more again
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		await(() -> search.resultList.getVisibility() == View.VISIBLE);
+		ListView list = search.resultList;
+		TextView more = (TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
+		more.performClick();
+		assertEquals("正在加载...", more.getText().toString());
 	}
 
 	@Test
