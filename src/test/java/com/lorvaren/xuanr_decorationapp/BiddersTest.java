@@ -27,8 +27,8 @@ public class BiddersTest extends AppTestSupport {
 	@Test
 	public void biddersOfMyRequirementArePagedAndOpenTheirPages() throws Exception {
 		for (int i = 0; i < 9; i++) {
-			server.execute("INSERT INTO BID VALUES(?, 901, '13900000003', 'S', ?, '7000元', '软装搭配方案。', ?)",
-					"96" + i, "雅婷软装应标" + i, "2024030" + i + "100000");
+			server.execute("INSERT INTO BID VALUES(?, ?, ?, ?, ?, ?, ?, ?)",
+					"96" + i, 901, "13900000003", "S", "雅婷软装应标" + i, "7000元", "软装搭配方案。", "2024030" + i + "100000");
 		}
 		loginAs("13800000000", "123456");
 		CenterInfoActivity mine = Robolectric.buildActivity(CenterInfoActivity.class,

@@ -38,7 +38,7 @@ public class CommentActivityTest extends AppTestSupport {
 
 	@Test
 	public void showsCountsAndCommentsThenTakesACommentAndOneRating() throws Exception {
-		server.execute("INSERT INTO USERS(ID, PASSWORD, NICKNAME) VALUES('13800000009', '123456', '新业主')");
+		server.execute("INSERT INTO USERS(ID, PASSWORD, NICKNAME) VALUES(?, ?, ?)", "13800000009", "123456", "新业主");
 		loginAs("13800000009", "123456");
 		CommentActivity activity = open();
 		await(() -> activity.adapter.getCount() == 2 && text(activity, R.id.star3_count).startsWith("三星"));

@@ -43,7 +43,7 @@ public class StartTest extends AppTestSupport {
 
 	@Test
 	public void withoutAnAdvertHomeOpensAfterThreeSecondsAndTheFirstUseToastShowsOnce() throws Exception {
-		server.execute("UPDATE ADVERT SET PAGEMARK='X' WHERE ID='AD-0-0-0-1'");
+		server.execute("UPDATE ADVERT SET PAGEMARK=? WHERE ID=?", "X", "AD-0-0-0-1");
 		try {
 			MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
 			await(() -> ShadowToast.shownToastCount() == 1);
@@ -59,7 +59,7 @@ public class StartTest extends AppTestSupport {
 			assertEquals(Home_Page.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
 			assertEquals(1, ShadowToast.shownToastCount());
 		} finally {
-			server.execute("UPDATE ADVERT SET PAGEMARK='0' WHERE ID='AD-0-0-0-1'");
+			server.execute("UPDATE ADVERT SET PAGEMARK=? WHERE ID=?", "0", "AD-0-0-0-1");
 		}
 	}
 

@@ -22,16 +22,8 @@ public class WaterfallData {
 		return instance;
 	}
 
-	public ArrayList getTagList() {
-		return tagList;
-	}
-
 	public void setTagList(ArrayList tagList) {
 		this.tagList = tagList;
-	}
-
-	public ArrayList getFolderList() {
-		return folderList;
 	}
 
 	public void setFolderList(ArrayList folderList) {

@@ -31,8 +31,8 @@ public class MaterialsBrowseTest extends AppTestSupport {
 	@Test
 	public void platesShowMerchantsAndRowsOpenWhatTheyName() throws Exception {
 		for (String id : new String[] { "391", "392", "393" }) {
-			server.execute("INSERT INTO MERCHANT(ID, TAB, NAME, SUBTITLE, THUMB, VIEWS) VALUES (?, '1', ?, '', '', '1')",
-					id, "商家" + id);
+			server.execute("INSERT INTO MERCHANT(ID, TAB, NAME, SUBTITLE, THUMB, VIEWS) VALUES (?, ?, ?, ?, ?, ?)",
+					id, "1", "商家" + id, "", "", "1");
 		}
 		DecorationMaterials activity = Robolectric.buildActivity(DecorationMaterials.class).setup().get();
 		await(() -> activity.findViewById(R.id.xlv_one_level_root) != null

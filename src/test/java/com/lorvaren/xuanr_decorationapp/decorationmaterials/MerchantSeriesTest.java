@@ -24,7 +24,7 @@ public class MerchantSeriesTest extends AppTestSupport {
 	@Test
 	public void merchantPageShowsContactSeriesAndAdverts() throws Exception {
 		for (String id : new String[] { "395", "396", "397" }) {
-			server.execute("INSERT INTO SERIES VALUES (?, '301', '', ?, '2024-01-01', '1')", id, "系列" + id);
+			server.execute("INSERT INTO SERIES VALUES (?, ?, ?, ?, ?, ?)", id, "301", "", "系列" + id, "2024-01-01", "1");
 		}
 		Intent intent = new Intent().putExtra("COMPANYID", "301").putExtra("COMPANYNAME", "森林木地板")
 				.putExtra("PLATECODE", "1");

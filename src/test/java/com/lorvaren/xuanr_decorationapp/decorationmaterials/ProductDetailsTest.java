@@ -104,7 +104,8 @@ public class ProductDetailsTest extends AppTestSupport {
 
 	@Test
 	public void productWithoutPicturesShowsItsInfoAndNoStrip() throws Exception {
-		server.execute("INSERT INTO PRODUCT VALUES ('399', '321', '', '样品地板', '暂无图片', '99', '120', '材质：松木', '')");
+		server.execute("INSERT INTO PRODUCT VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				"399", "321", "", "样品地板", "暂无图片", "99", "120", "材质：松木", "");
 		GoodsInfoActivity activity = goods("399");
 		assertEquals("99", text(activity.getWindow().getDecorView(), R.id.goods_info_price));
 		assertEquals(0, strip(activity).getChildCount());

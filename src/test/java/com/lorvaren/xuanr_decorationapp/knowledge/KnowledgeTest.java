@@ -35,7 +35,7 @@ public class KnowledgeTest extends AppTestSupport {
 	public static void moreGroups() throws Exception {
 		// 11 groups in category 1: page 0 holds 10, page 1 the last one, page 2 none
 		for (int i = 1; i <= 9; i++) {
-			server.execute("INSERT INTO KGROUP VALUES (?, '1', '', ?, '')", "61" + i, "分组" + i);
+			server.execute("INSERT INTO KGROUP VALUES (?, ?, ?, ?, ?)", "61" + i, "1", "", "分组" + i, "");
 		}
 	}
 

@@ -100,7 +100,8 @@ public class MyPropertyTest extends AppTestSupport {
 	@Test
 	public void companyPageListsActivitiesOpensTopicsPlansAndItsAdvert() throws Exception {
 		server.execute("INSERT INTO SUBJECT(ID, BUILDING, COMPANY, KIND, IMAGE, TITLE, SUMMARY, CREATED) VALUES "
-				+ "('561', '501', '531', '2', '', '业主答谢会', '', '20240310100000'), ('562', '501', '531', '2', '', '量房节', '', '20240311100000')");
+				+ "(?, ?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?, ?)", "561", "501", "531", "2", "", "业主答谢会", "", "20240310100000",
+				"562", "501", "531", "2", "", "量房节", "", "20240311100000");
 		ResidentialCompanyInfo company = start(ResidentialCompanyInfo.class, "COMPANYID", "531", "BUILDINGID", "501", "PLATECODE", "1");
 		// header, activities and advert come in three answers
 		await(() -> shownText(company.listView).contains("量房节|") && shownText(company.listView).contains("楼盘合作公司|")
@@ -117,8 +118,9 @@ public class MyPropertyTest extends AppTestSupport {
 	@Test
 	public void topicPageShowsHeaderBothListsItsAdvertAndShares() throws Exception {
 		server.execute("INSERT INTO SUBJECT(ID, BUILDING, COMPANY, PARENT, KIND, IMAGE, TITLE, SUMMARY, CREATED) VALUES "
-				+ "('571', '501', '531', '551', '2', '', '活动二', '', ''), ('572', '501', '531', '551', '2', '', '活动三', '', ''), "
-				+ "('573', '501', '531', '551', '2', '', '活动四', '', ''), ('574', '501', '531', '551', '2', '', '活动五', '', '')");
+				+ "(?, ?, ?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?, ?, ?), (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				"571", "501", "531", "551", "2", "", "活动二", "", "", "572", "501", "531", "551", "2", "", "活动三", "", "",
+				"573", "501", "531", "551", "2", "", "活动四", "", "", "574", "501", "531", "551", "2", "", "活动五", "", "");
 		SpecialTopics topic = start(SpecialTopics.class, "BUILDINGID", "501", "CONTENTID", "551", "username", "匠心装饰",
 				"PLATECODE", "1", "IMAGEURL", "cover.png");
 		ListView first = topic.findViewById(R.id.listview);
@@ -147,7 +149,7 @@ public class MyPropertyTest extends AppTestSupport {
 		assertEquals(View.VISIBLE, plan.sendButton.getVisibility());
 		plan.sendButton.performClick();
 		await(() -> plan.titleView.getText().toString().equals("1"));
-		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET='552' AND OWNER='501' AND WORKSTYPE='L'"));
+		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET=? AND OWNER=? AND WORKSTYPE=?", "552", "501", "L"));
 		await(() -> shownText(plan.findViewById(R.id.view_pager)).contains("儿童房设计很贴心|"));
 	}
 }

@@ -32,11 +32,11 @@ public class NannyTest extends AppTestSupport {
 	public static void moreRows() throws Exception {
 		// 11 companies in category 1 and 11 tips of kind 2: page 0 holds 10, page 1 the last one
 		for (int i = 1; i <= 9; i++) {
-			server.execute("INSERT INTO NANNY(ID, TAB, COVER, PRICE, NAME) VALUES (?, '1', '', '', ?)", "410" + i, "家政" + i);
+			server.execute("INSERT INTO NANNY(ID, TAB, COVER, PRICE, NAME) VALUES (?, ?, ?, ?, ?)", "410" + i, "1", "", "", "家政" + i);
 		}
 		for (int i = 1; i <= 10; i++) {
-			server.execute("INSERT INTO ARTICLE(ID, KIND, GRP, TITLE, CREATED) VALUES (?, 'N', '2', ?, '20240401100000')",
-					"45" + (50 + i), "除霉" + i);
+			server.execute("INSERT INTO ARTICLE(ID, KIND, GRP, TITLE, CREATED) VALUES (?, ?, ?, ?, ?)",
+					"45" + (50 + i), "N", "2", "除霉" + i, "20240401100000");
 		}
 	}
 

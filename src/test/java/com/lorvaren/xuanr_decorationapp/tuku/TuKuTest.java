@@ -86,15 +86,15 @@ public class TuKuTest extends AppTestSupport {
 
 	@Test
 	public void viewerCountsPagesAndSharesTheShownImage() throws Exception {
-		server.execute("INSERT INTO PICTURE(ID, KIND, TITLE, IMAGE, AUTHOR, CREATED, CONTENT) VALUES('790', '1', '双图', "
-				+ "'${BASE}images/picture.png', '王一凡', '20240310100000', '0:说明\n1:${BASE}images/a.png\n1:${BASE}images/b.png')");
+		server.execute("INSERT INTO PICTURE(ID, KIND, TITLE, IMAGE, AUTHOR, CREATED, CONTENT) VALUES(?, ?, ?, ?, ?, ?, ?)", "790", "1", "双图",
+				"${BASE}images/picture.png", "王一凡", "20240310100000", "0:说明\n1:${BASE}images/a.png\n1:${BASE}images/b.png");
 		ActivityController<TuKuInfo> host = Robolectric.buildActivity(TuKuInfo.class, new Intent().putExtra("imageid", "790"));
 		try {
 			host.setup();
 			await(() -> host.get().imageUrls.size() == 2);
 		} catch (RuntimeException robolectricCannotEmbedTheViewer) {
 		}
-		server.execute("DELETE FROM PICTURE WHERE ID='790'");
+		server.execute("DELETE FROM PICTURE WHERE ID=?", "790");
 		TuKuInfo info = host.get();
 		assertEquals(2, info.imageUrls.size());
 		ImagePagerActivity viewer = Robolectric.buildActivity(ImagePagerActivity.class, new Intent()
@@ -125,7 +125,7 @@ public class TuKuTest extends AppTestSupport {
 		((EditText) topic.findViewById(R.id.comment_text)).setText("收纳思路很好");
 		topic.findViewById(R.id.send).performClick();
 		await(() -> count.getText().toString().equals("1"));
-		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET='731' AND WORKSTYPE='P' AND CONTENT='收纳思路很好'"));
+		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET=? AND WORKSTYPE=? AND CONTENT=?", "731", "P", "收纳思路很好"));
 		topic.findViewById(R.id.title_right).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		assertEquals("cover.png", sharedImage());
