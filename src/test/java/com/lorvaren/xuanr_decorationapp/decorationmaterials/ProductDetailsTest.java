@@ -73,6 +73,10 @@ public class ProductDetailsTest extends AppTestSupport {
 		ListView list = (ListView) comments.findViewById(R.id.comment_listview);
 		await(() -> list.getCount() == 5); // two headers, two comments, footer
 		assertEquals("颜色很正", text(list.getAdapter().getView(2, null, list), R.id.content));
+
+		input.setText("铺得平整");
+		activity.findViewById(R.id.product_details_comment).performClick();
+		await(() -> "3".equals(count.getText().toString())); // counts on from the kept count
 	}
 
 	@Test
@@ -100,7 +104,8 @@ public class ProductDetailsTest extends AppTestSupport {
 
 	@Test
 	public void productWithoutPicturesShowsItsInfoAndNoStrip() throws Exception {
-		server.execute("INSERT INTO PRODUCT VALUES ('399', '321', '', '样品地板', '暂无图片', '99', '120', '材质：松木', '')");
+		server.execute("INSERT INTO PRODUCT VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+				"399", "321", "", "样品地板", "暂无图片", "99", "120", "材质：松木", "");
 		GoodsInfoActivity activity = goods("399");
 		assertEquals("99", text(activity.getWindow().getDecorView(), R.id.goods_info_price));
 		assertEquals(0, strip(activity).getChildCount());
