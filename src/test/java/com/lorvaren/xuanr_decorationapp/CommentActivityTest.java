@@ -41,7 +41,7 @@ public class CommentActivityTest extends AppTestSupport {
 		server.execute("INSERT INTO USERS(ID, PASSWORD, NICKNAME) VALUES(?, ?, ?)", "13800000009", "123456", "新业主");
 		loginAs("13800000009", "123456");
 		CommentActivity activity = open();
-		await(() -> activity.adapter.getCount() == 2 && text(activity, R.id.star3_count).startsWith("三星"));
+		await(() -> activity.adapter.getCount() == 2 && text(activity, R.id.star3_count).startsWith("三星（"));
 		assertEquals("九十平米两居室改造", text(activity, R.id.activity_name));
 		assertEquals("王一凡", text(activity, R.id.star11_count));
 		assertEquals("2024-02-01 10:00:00", text(activity, R.id.star22_count));
@@ -66,7 +66,7 @@ public class CommentActivityTest extends AppTestSupport {
 
 		// a second rating from a new visit is refused by the server
 		CommentActivity again = open();
-		await(() -> text(again, R.id.star3_count).startsWith("三星"));
+		await(() -> text(again, R.id.star3_count).startsWith("三星（"));
 		again.findViewById(R.id.button1).performClick();
 		await(() -> "您已经评价过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("一星（1）", text(again, R.id.projects_name));

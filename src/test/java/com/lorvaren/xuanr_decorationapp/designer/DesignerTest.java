@@ -162,7 +162,7 @@ public class DesignerTest extends AppTestSupport {
 	public void caseShowsItsEntriesAndOrdersTheDesigner() throws Exception {
 		DesignerInfo page = Robolectric.buildActivity(DesignerInfo.class,
 				new Intent().putExtra("USERID", "13900000001").putExtra("PLATECODE", "1")).setup().get();
-		await(() -> page.worksListView.getCount() > 4 && page.details.size() > 0);
+		await(() -> page.worksListView.getCount() > 4 && "一凡设计工作室".equals(text(page.findViewById(android.R.id.content), R.id.title_text)));
 		page.worksListView.performItemClick(row(page.worksListView, 3), 3, 3);
 		DesignerWorkCase activity = startNext(page, DesignerWorkCase.class);
 		await(() -> activity.headerView.getVisibility() == View.VISIBLE);
