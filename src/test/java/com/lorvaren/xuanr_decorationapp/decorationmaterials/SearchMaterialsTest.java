@@ -23,11 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class SearchMaterialsTest extends AppTestSupport {
 
-	private SearchMaterialsActivity search(String keyword) {
+	private SearchMaterialsActivity search(String keyword) throws Exception {
 		DecorationMaterials plates = Robolectric.buildActivity(DecorationMaterials.class).setup().get();
+		// the search button is bound once the plates arrive
+		await(() -> plates.findViewById(R.id.decoration_materials_back).hasOnClickListeners());
 		plates.findViewById(R.id.decoration_materials_back).performClick();
-		SearchMaterialsActivity activity = Robolectric
-				.buildActivity(SearchMaterialsActivity.class, shadowOf(plates).getNextStartedActivity()).setup().get();
+		SearchMaterialsActivity activity = startNext(plates, SearchMaterialsActivity.class);
 		EditText input = (EditText) activity.findViewById(R.id.search_materials_keyword);
 		input.setText(keyword);
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
