@@ -55,6 +55,8 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 
 	String searchType = "normal";
 	
+	private Timer timer;
+	
 	Handler handler = new SearchCompanyHandler(this);
 	private RequestListener requestListener = new SearchCompanyListener(this);
 	
@@ -73,7 +75,7 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 	private void showKeyboard() {
 		searchEdit.setFocusable(true);
 		searchEdit.setFocusableInTouchMode(true);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// The keyboard request runs from a timer task 50 ms later, after focusability has been set
 		// above.
 		timer.schedule(new ShowKeyboardTask(SearchCompanyActivity.this), 50);
@@ -100,6 +102,10 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 		pageNumber = 0;
 		loadedItems.clear();
 		clickedFlags.clear();
+		if(resultItems != null){
+			resultItems.clear();
+		}
+		resultAdapter.notifyDataSetChanged();
 		
 		serverDao.ConditionSelectCompanyInfoPage(keyword,pageNumber+"",requestListener);
 	}
@@ -110,10 +116,10 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 
 	@Override
 	public void onLoadMore() {
-		// The page number advances on every call. A request is sent only while searchType is
+		// The page number advances only when a request is sent. A request is sent only while searchType is
 		// "normal", and it stays "loadmore" until something sets it back.
-		pageNumber++;
 		if("normal".equals(searchType)){
+			pageNumber++;
 			searchType = "loadmore";
 			serverDao.ConditionSelectCompanyInfoPage(keyword,pageNumber+"",requestListener);
 		}
@@ -148,6 +154,7 @@ public class SearchCompanyActivity extends Activity implements OnClickListener,A
 	protected void onDestroy() {
 		super.onDestroy();
 		serverDao.setExit(true);
+		timer.cancel();
 	}
 	
 	@Override
