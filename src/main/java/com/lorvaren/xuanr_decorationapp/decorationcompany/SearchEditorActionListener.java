@@ -30,6 +30,10 @@ class SearchEditorActionListener implements OnEditorActionListener {
 		// event. A blank keyword shows a prompt instead of searching. Other actions return false.
 		if (actionId == EditorInfo.IME_ACTION_SEARCH
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+			// 只在按下时搜索，抬起事件仅消费
+			if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+				return true;
+			}
 			if (activity.keyword == null || "".equals(activity.keyword)) {
 				Toast.makeText(activity, "请输入关键字", Toast.LENGTH_SHORT)
 						.show();
