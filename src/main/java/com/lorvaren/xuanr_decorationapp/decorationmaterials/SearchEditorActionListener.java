@@ -22,7 +22,9 @@ class SearchEditorActionListener implements OnEditorActionListener {
 		// Only action id 3 or key code 66 is consumed. Any other action returns false and is
 		// passed on.
 		if (i == 3 || keyevent != null && keyevent.getKeyCode() == 66)
-			if (this.activity.keyword != null
+			if (keyevent != null && keyevent.getAction() == KeyEvent.ACTION_UP) {
+				flag = true;
+			} else if (this.activity.keyword != null
 					&& !"".equals(this.activity.keyword)) {
 				activity.searchFirstPage();
 				flag = true;
