@@ -56,6 +56,7 @@ public class SearchMaterialsActivity extends Activity implements
 	String loadState;
 	private ServerDao dao;
 	private Intent intent;
+	private Timer timer;
 
 	Handler uiHandler = new SearchMaterialsHandler(this);
 
@@ -88,10 +89,10 @@ public class SearchMaterialsActivity extends Activity implements
 		keywordInput.setFocusable(true);
 		keywordInput.setFocusableInTouchMode(true);
 		// 打开软键盘
-		Timer t = new Timer();
+		timer = new Timer();
 		// The keyboard request runs 50 ms later on the Timer's own thread. The view has already
 		// been made focusable above.
-		t.schedule(new ShowKeyboardTask(this), 50);
+		timer.schedule(new ShowKeyboardTask(this), 50);
 	}
 
 
@@ -137,9 +138,9 @@ public class SearchMaterialsActivity extends Activity implements
 
 	@Override
 	public void onLoadMore() {
-		pageNo++;
 		//如果是正常加载状态 切换到正在加载状态 防止上拉加载的多次触发
 		if ("normal".equals(loadState)) {
+			pageNo++;
 			loadState = "loadmore";
 			dao.ConditionSelectMerchantInfoPage(keyword, pageNo + "",
 					requestListener);
@@ -183,6 +184,7 @@ public class SearchMaterialsActivity extends Activity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		dao.setExit(true);
+		timer.cancel();
 	}
 
 	/**
