@@ -19,9 +19,11 @@ class SearchMaterialsHandler extends Handler {
 		// Failure and completion both stop refresh and load-more and reset loadState to "normal",
 		// so the list never stays loading.
 		case 1001:
-			// 加载失败，显示空视图
-			activity.emptyView.setVisibility(View.VISIBLE);
-			activity.resultList.setVisibility(View.GONE);
+			// 加载失败，无已加载数据时显示空视图
+			if (activity.searchResults.size() == 0) {
+				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.resultList.setVisibility(View.GONE);
+			}
 			activity.resultList.stopRefresh();
 			activity.resultList.stopLoadMore();
 			activity.loadState = "normal";
