@@ -71,13 +71,14 @@ public class SearchDesignerActivity extends Activity implements OnClickListener,
 		searchEdit.setFocusableInTouchMode(true);
 		// The keyboard request is deferred 50 ms on a Timer thread, so it runs after onCreate has
 		// returned.
-		Timer timer=new Timer();
+		final Timer timer=new Timer();
 		timer.schedule(new TimerTask(){
 			@Override
 			public void run() {
 				InputMethodManager inputManager = 
 			               (InputMethodManager)searchEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(searchEdit, 0);
+				timer.cancel();
 			}}, 50);
 	}
 
@@ -156,8 +157,8 @@ public class SearchDesignerActivity extends Activity implements OnClickListener,
 
 	@Override
 	public void onLoadMore() {
-		pageIndex++;
 		if("normal".equals(loadState)){
+			pageIndex++;
 			loadState="loadmore";
 			serverDao.SelectgetUserListInfoPage(keyword, pageIndex+"", requestListener);
 		}
