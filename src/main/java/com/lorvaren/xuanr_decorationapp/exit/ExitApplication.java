@@ -25,12 +25,16 @@ public class ExitApplication extends Application {
 	}
 
 	public void addActivity(Activity activity) {
+		for (Iterator iterator = activities.iterator(); iterator.hasNext();) {
+			if (((Activity) iterator.next()).isFinishing())
+				iterator.remove();
+		}
 		activities.add(activity);
 	}
 
 	/**
-	 * Finishes the activities in the order they were added, then ends the process. Entries are
-	 * only ever added, never removed.
+	 * Finishes the activities in the order they were added, then ends the process. Entries whose
+	 * activity is finishing are dropped whenever a new one is added.
 	 */
 	public void exitApp() {
 		Activity activity;
