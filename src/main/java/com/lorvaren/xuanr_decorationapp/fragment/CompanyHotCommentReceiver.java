@@ -16,7 +16,7 @@ class CompanyHotCommentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if("sendCommentSuccess".equals(intent.getAction())) {
+        if("sendCommentSuccess".equals(intent.getAction()) && owner.worksType != null) {
             // worksType must be a decimal integer string, so "4" becomes "5". Anything else makes
             // parseInt throw.
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.worksType)));
