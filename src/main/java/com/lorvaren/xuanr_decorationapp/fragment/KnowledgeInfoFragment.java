@@ -53,11 +53,11 @@ public class KnowledgeInfoFragment extends Fragment {
 	}
 
 	/**
-	 * Sets a fresh KnowledgeInfoAdapter, a different instance from the adapter field. It needs
-	 * listView, which initViews assigns.
+	 * Sets the adapter field on listView. It needs
+	 * listView and adapter, which initViews assigns.
 	 */
 	private void initAdapter() {
-		this.listView.setAdapter(new KnowledgeInfoAdapter(this));
+		this.listView.setAdapter(this.adapter);
 		this.listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 	}
 
