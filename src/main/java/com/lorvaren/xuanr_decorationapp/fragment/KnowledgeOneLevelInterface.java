@@ -172,11 +172,10 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 
 	@Override
 	public void onLoadMore() {
-		pageIndex ++;
-
 		// Only one page request is sent at a time: "normal" lets it through and switches to
-		// "loadmore". pageIndex still rises on every pull.
+		// "loadmore". pageIndex rises only when a request is sent.
 		if("normal".equals(loadState)){
+			pageIndex ++;
 			loadState = "loadmore";
 			server.GetDecorationKnowledgeList(plateCode,pageIndex+"",pageListener);
 		}
