@@ -21,6 +21,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		
 		if (actionId == EditorInfo.IME_ACTION_SEARCH
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+			// 只在按下时搜索，抬起事件仅消费
+			if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+				return true;
+			}
 			// Whitespace-only input counts as empty. Both branches return true, so the action is
 			// consumed.
 			if (owner.keyword == null || "".equals(owner.keyword)) {
