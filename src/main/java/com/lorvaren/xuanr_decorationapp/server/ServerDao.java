@@ -1,6 +1,7 @@
 package com.lorvaren.xuanr_decorationapp.server;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -56,14 +57,12 @@ public class ServerDao {
                     testTimes++;
                     if (testTimes >= 5) {
                         if (SleepTime % 2 == 0) {
-                            new Thread(new Runnable() {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
                                     Toast.makeText(context, "您的网络不给力，请耐心等待...", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
                                 }
-                            }).start();
+                            });
                         }
                         ++SleepTime;
                         PauseSleep(1000);
@@ -75,9 +74,12 @@ public class ServerDao {
             if (success)
                 requestListener.requestListener(resultMap);
         } else {
-            Looper.prepare();
-            Toast.makeText(context, "网络未连接", Toast.LENGTH_LONG).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "网络未连接", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 
