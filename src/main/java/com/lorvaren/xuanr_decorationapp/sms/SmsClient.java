@@ -47,23 +47,33 @@ public class SmsClient {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(
 					System.getProperty("sms.gateway.url", "http://127.0.0.1:8080/sms")).openConnection();
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
-			connection.setRequestMethod("POST");
-			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			OutputStream out = connection.getOutputStream();
-			out.write(form.getBytes("UTF-8"));
-			out.close();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					connection.getInputStream(), "UTF-8"));
-			StringBuilder result = new StringBuilder();
-			String line;
-			while ((line = reader.readLine()) != null) {
-				result.append(line);
+			BufferedReader reader = null;
+			try {
+				connection.setConnectTimeout(10000);
+				connection.setReadTimeout(10000);
+				connection.setRequestMethod("POST");
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
+				out.close();
+				reader = new BufferedReader(new InputStreamReader(
+						connection.getInputStream(), "UTF-8"));
+				StringBuilder result = new StringBuilder();
+				String line;
+				while ((line = reader.readLine()) != null) {
+					result.append(line);
+				}
+				return result.toString().trim();
+			} finally {
+				try {
+					if (reader != null) {
+						reader.close();
+					}
+				} finally {
+					connection.disconnect();
+				}
 			}
-			reader.close();
-			return result.toString().trim();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
