@@ -17,8 +17,10 @@ class BackKeyListener implements View.OnKeyListener {
 		if (keyCode != 4) {
 			return false;
 		}
-		this.storage.popupWindow.dismiss();
-		this.storage.popupWindow = null;
+		if (this.storage.popupWindow != null) {
+			this.storage.popupWindow.dismiss();
+			this.storage.popupWindow = null;
+		}
 		return true;
 	}
 }
