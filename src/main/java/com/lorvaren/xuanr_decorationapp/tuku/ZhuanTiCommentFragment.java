@@ -162,7 +162,9 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		getActivity().unregisterReceiver(resultReceiver);
+		if (resultReceiver != null) {
+			getActivity().unregisterReceiver(resultReceiver);
+		}
 		serverDao.setExit(true);
 	}
 
