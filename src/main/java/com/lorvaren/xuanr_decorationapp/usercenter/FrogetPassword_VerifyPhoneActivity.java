@@ -112,4 +112,10 @@ public class FrogetPassword_VerifyPhoneActivity extends Activity {
 		codeMap = new HashMap();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		countDownTimer.cancel();
+	}
+
 }
