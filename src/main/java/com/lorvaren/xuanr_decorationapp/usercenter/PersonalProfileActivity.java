@@ -87,6 +87,9 @@ public class PersonalProfileActivity extends Activity implements View.OnClickLis
     	Bundle extras = data.getExtras();
 		if (extras != null) {
 			Bitmap bitmap = (Bitmap) extras.getParcelable("data");
+			if (bitmap == null) {
+				return;
+			}
 			
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 60, baos);
