@@ -3,6 +3,7 @@ package com.lorvaren.xuanr_decorationapp.usercenter;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -27,7 +28,7 @@ class ProfileEditDialog extends Dialog {
         activity.inputEdit = ((EditText) findViewById(R.id.inputEdit));
         activity.inputEdit.setText(text);
         if (activity.fieldIndex == 2) {
-            activity.inputEdit.setInputType(3);
+            activity.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (activity.fieldIndex == 3) {
             activity.inputEdit.setInputType(2);
         }
