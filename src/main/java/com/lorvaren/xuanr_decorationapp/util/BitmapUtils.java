@@ -18,9 +18,9 @@ public class BitmapUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		int quality = 100;
-		// Integer division floors to whole KB, so the loop stops only below 101 KB: 103,423 bytes
-		// gives 100 and ends it.
-		while (baos.toByteArray().length / 1024 > 100) {
+		// Integer division floors to whole KB, so the size check ends the loop only below 101 KB: 103,423 bytes
+		// gives 100 and ends it. The loop also ends once quality 0 has been tried.
+		while (baos.toByteArray().length / 1024 > 100 && quality >= 0) {
 			baos.reset();// 重置baos即清空baos
 			image.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 按quality%压缩，把压缩后的数据存放到baos中
 			// The step comes after compressing, so the first pass repeats quality 100.
