@@ -86,8 +86,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler{
 					dir.mkdirs();
 				}
 				FileOutputStream fos = new FileOutputStream(path+fileName);
-				fos.write(sb.toString().getBytes());
-				fos.close();	
+				try {
+					fos.write(sb.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 			}
 			// The name is returned even when no storage is mounted and nothing was written.
 			return fileName;
