@@ -54,7 +54,7 @@ public class ImageDownloader {
             uri.setConnectTimeout(5000);
             uri.setReadTimeout(15000);
             uri.setDoInput(true);
-            uri.setDoOutput(true);
+            uri.setDoOutput(false);
             // 获得输入流
             in = new BufferedInputStream(uri.getInputStream());
             // 构造文件对象
