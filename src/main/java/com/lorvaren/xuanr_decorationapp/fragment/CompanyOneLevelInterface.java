@@ -167,8 +167,8 @@ public class CompanyOneLevelInterface extends LazyFragment
 	public void onLoadMore() {
 		// A page request is sent only while loadState is "normal", and it switches to "loadmore",
 		// so overlapping pulls send no duplicate request.
-		pageIndex++;
 		if ("normal".equals(loadState)) {
+            pageIndex++;
             loadState = "loadmore";
             serverDao.SelectCompanyInfoPage(plateCode,
 					String.valueOf(pageIndex), companyListener);

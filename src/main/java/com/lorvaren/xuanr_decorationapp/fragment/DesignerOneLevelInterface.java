@@ -159,11 +159,10 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 
 	@Override
 	public void onLoadMore() {
-		// The counter advances on every pull. A request goes out only while loadState is "normal",
-		// and the state becomes "loadmore" so repeated pulls send nothing.
-		pageIndex ++;
-
+		// A request goes out only while loadState is "normal", and the state becomes "loadmore"
+		// so repeated pulls send nothing and leave the page counter as it is.
 		if("normal".equals(loadState)){
+			pageIndex ++;
 			loadState = "loadmore";
 			server.SelectUserInfoPage(plateCode,pageIndex+"",pageListener);
 		}

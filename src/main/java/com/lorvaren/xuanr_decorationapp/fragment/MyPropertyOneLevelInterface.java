@@ -165,9 +165,9 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 
 	@Override
 	public void onLoadMore(){
-		pageIndex ++;
 		// While loadState is "loadmore" no further page request is sent.
 		if("normal".equals(loadState)){
+			pageIndex ++;
 			loadState = "loadmore";
 			serverDao.SelectBuildingInfoPage(plateCode, pageIndex + "", buildingListener);
 		}

@@ -182,9 +182,9 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 
 	@Override
 	public void onLoadMore(){
-		pageIndex ++;
 		// A new page is requested only while loadState is "normal".
 		if("normal".equals(loadState)){
+			pageIndex ++;
 			loadState = "loadmore";
 			serverDao.FamilyCompanyInfo(plateCode, pageIndex + "", companyListListener);
 		}

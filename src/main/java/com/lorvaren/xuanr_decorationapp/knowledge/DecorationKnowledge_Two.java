@@ -90,9 +90,9 @@ public class DecorationKnowledge_Two extends Activity implements View.OnClickLis
 
 	@Override
 	public void onLoadMore() {
-		++pageIndex;
 		// Keeps at most one page request in flight.
 		if ("normal".equals(loadState)) {
+			++pageIndex;
 			loadState = "loadmore";
 			serverDao.GetDecorationKnowledgePage(worksId, pageIndex + "", listener);
 		}

@@ -264,8 +264,8 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onLoadMore() {
-		pageIndex = pageIndex + 1;
 		if ("normal".equals(loadState)) {
+			pageIndex = pageIndex + 1;
 			loadState = "loadmore";
 			serverDao.ConditionSelectBuildingInfoPage(keyword, pageIndex + "", searchListener);
 		}

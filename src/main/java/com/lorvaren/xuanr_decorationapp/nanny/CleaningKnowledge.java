@@ -61,10 +61,10 @@ public class CleaningKnowledge extends Activity implements OnClickListener,OnIte
 	}
 	@Override
 	public void onLoadMore() {
-		pageIndex++;
 		// loadState lets only one page request run at a time. The handler sets it back to "normal"
 		// when a reply or an error arrives.
 		if("normal".equals(loadState)){
+			pageIndex++;
 			loadState = "loadmore";
 			serverDao.GetKnowledgeList(getIntent().getStringExtra("COMPANYTYPE"), pageIndex+"", listener);
 		}
