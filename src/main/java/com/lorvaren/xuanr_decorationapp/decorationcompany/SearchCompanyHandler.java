@@ -28,11 +28,13 @@ class SearchCompanyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		// Message 1001 follows an error reply. It shows the empty view, ends the refresh and
-		// load-more states, and resets searchType to "normal".
+		// Message 1001 follows an error reply. With nothing loaded it shows the empty view; it ends
+		// the refresh and load-more states, and resets searchType to "normal".
 		case 1001:
-			activity.emptyView.setVisibility(View.VISIBLE);
-			activity.resultListView.setVisibility(View.GONE);
+			if (activity.loadedItems.size() == 0) {
+				activity.emptyView.setVisibility(View.VISIBLE);
+				activity.resultListView.setVisibility(View.GONE);
+			}
 			activity.resultListView.stopRefresh();
 			activity.resultListView.stopLoadMore();
 			activity.searchType = "normal";

@@ -21,8 +21,10 @@ class SearchDesignerHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1001:
-			activity.emptyText.setVisibility(View.VISIBLE);
-			activity.listView.setVisibility(View.GONE);
+			if (activity.dataList.size() == 0) {
+				activity.emptyText.setVisibility(View.VISIBLE);
+				activity.listView.setVisibility(View.GONE);
+			}
 			activity.listView.stopRefresh();
 			activity.listView.stopLoadMore();
 			activity.loadState = "normal";

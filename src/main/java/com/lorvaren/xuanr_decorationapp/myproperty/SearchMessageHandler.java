@@ -20,10 +20,12 @@ class SearchMessageHandler extends Handler {
         default:
             return;
 
-        // Failure: show the empty view and reset loadState to "normal".
+        // Failure: show the empty view when nothing is loaded, and reset loadState to "normal".
         case 1001:
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.resultList.setVisibility(View.GONE);
+            if (activity.resultCache.size() == 0) {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.resultList.setVisibility(View.GONE);
+            }
             activity.resultList.stopRefresh();
             activity.resultList.stopLoadMore();
             activity.loadState = "normal";
