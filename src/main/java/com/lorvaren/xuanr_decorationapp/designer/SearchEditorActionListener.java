@@ -22,6 +22,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 		// returns false, so default handling goes on.
 		if ((actionId == 3) || event != null
 				&& event.getKeyCode() == 66) {
+			// 只在按下时搜索，抬起事件仅消费
+			if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+				return true;
+			}
 			// Because of the trim above, a keyword of only spaces counts as empty and shows the
 			// prompt instead of searching.
 			if (activity.keyword == null || "".equals(activity.keyword)) {
