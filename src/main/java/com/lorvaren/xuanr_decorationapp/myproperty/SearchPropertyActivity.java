@@ -127,12 +127,14 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 		// The keyboard is requested 50 ms later on a Timer thread, after onCreate has returned.
 		searchInput.setFocusable(true);
 		searchInput.setFocusableInTouchMode(true);
-		new Timer().schedule(new TimerTask(){
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask(){
 
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager)searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(searchInput, 0);
+				timer.cancel();
 			}
 		}, 50);
 	}
