@@ -147,6 +147,7 @@ public class SearchDesignerActivity extends Activity implements OnClickListener,
 		dataList.clear();
 		clickedFlags.clear();
 		searchResults.clear();
+		adapter.notifyDataSetChanged();
 		serverDao.SelectgetUserListInfoPage(keyword, pageIndex+"" , requestListener);
 	}
     private RequestListener requestListener=new SearchResultListener(this);
