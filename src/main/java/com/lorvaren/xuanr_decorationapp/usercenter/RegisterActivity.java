@@ -138,6 +138,7 @@ public class RegisterActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		serverDao.setExit(true);
+		countDownTimer.cancel();
 	}
 
 }
