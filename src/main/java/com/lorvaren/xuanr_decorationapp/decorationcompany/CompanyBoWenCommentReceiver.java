@@ -16,7 +16,7 @@ class CompanyBoWenCommentReceiver extends BroadcastReceiver{
 	public void onReceive(Context context, Intent intent) {
 		// Listens on a different action from the one it sends, so its own rebroadcast does not
 		// trigger it again.
-		if("sendCommentSuccess2".equals(intent.getAction())){
+		if("sendCommentSuccess2".equals(intent.getAction()) && activity.commentNum != null){
 			activity.commentNum = (Integer.parseInt(activity.commentNum)+1)+"";
 			activity.titleView.setText(activity.commentNum);
 			

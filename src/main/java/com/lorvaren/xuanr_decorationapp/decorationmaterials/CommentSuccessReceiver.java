@@ -17,7 +17,7 @@ class CommentSuccessReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// As message 1001 in CommentHandler does, this stores the incremented count in commentNum.
 		// commentNum must parse as an integer.
-		if ("sendCommentSuccess2".equals(intent.getAction())) {
+		if ("sendCommentSuccess2".equals(intent.getAction()) && activity.commentNum != null) {
 			activity.commentNum = (Integer.parseInt(activity.commentNum) + 1)
 					+ "";
 			activity.commentCount.setText(activity.commentNum);

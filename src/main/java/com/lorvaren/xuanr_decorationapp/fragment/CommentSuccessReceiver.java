@@ -20,7 +20,7 @@ class CommentSuccessReceiver extends BroadcastReceiver
 	{
 		// Only "sendCommentSuccess" is handled, not the "sendCommentSuccess2" that
 		// CommentFragmentHandler sends.
-		if ("sendCommentSuccess".equals(intent.getAction()))
+		if ("sendCommentSuccess".equals(intent.getAction()) && owner.tag != null)
 		{
 			// tag must parse as an integer: "12" becomes "13".
 			owner.tag = (new StringBuilder()).append(

@@ -19,7 +19,7 @@ class CommentSuccessReceiver2 extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if("sendCommentSuccess".equals(intent.getAction())){
+		if("sendCommentSuccess".equals(intent.getAction()) && fragment.tag != null){
         	// tag holds the comment count as a decimal string; it is parsed, incremented and
         	// stored back as a string.
         	fragment.tag=Integer.parseInt(fragment.tag)+1+"";

@@ -15,7 +15,7 @@ class CommentSuccessReceiver3 extends BroadcastReceiver{
 	    public void onReceive(Context context, Intent intent) {
 	        // Raises the shown comment count by one, for example "12" becomes "13". tag must hold
 	        // a decimal integer, or parseInt throws NumberFormatException.
-	        if ("sendCommentSuccess".equals(intent.getAction())) {
+	        if ("sendCommentSuccess".equals(intent.getAction()) && hotFragment.tag != null) {
 	        	hotFragment.tag = (Integer.parseInt(hotFragment.tag) + 1)+"";
 	        	String commentCountFormat = hotFragment.getString(R.string.hot_comment_count_format,hotFragment.tag);
 	    		hotFragment.priceView.setText(commentCountFormat);

@@ -17,7 +17,7 @@ class CommentSuccessReceiver4 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if("sendCommentSuccess".equals(intent.getAction())) {
+        if("sendCommentSuccess".equals(intent.getAction()) && owner.commentCount != null) {
             // commentCount must hold a decimal integer, so "12" becomes "13". Any other text makes
             // parseInt throw.
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.commentCount)));

@@ -17,7 +17,7 @@ class CommentSuccessReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if ("sendCommentSuccess2".equals(intent.getAction())){
+		if ("sendCommentSuccess2".equals(intent.getAction()) && hotPlan.commentNum != null){
 			// commentNum must parse as an int.
 			hotPlan.commentNum = (Integer.parseInt(hotPlan.commentNum)+1)+"";
             hotPlan.titleView.setText(hotPlan.commentNum);

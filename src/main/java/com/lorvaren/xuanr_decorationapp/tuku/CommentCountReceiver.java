@@ -16,7 +16,7 @@ class CommentCountReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// commentNum must hold a decimal integer, e.g. "12" becomes "13"; null or non-numeric text
 		// makes parseInt throw.
-		if ("sendCommentSuccess2".equals(intent.getAction())) {
+		if ("sendCommentSuccess2".equals(intent.getAction()) && this.activity.commentNum != null) {
 			this.activity.commentNum = new StringBuilder(String
 					.valueOf(Integer.parseInt(this.activity.commentNum) + 1)).toString();
 			this.activity.commentCountView.setText(activity.commentNum);

@@ -18,7 +18,7 @@ class FragmentCommentReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Needs commentCount set by message 1001 first; e.g. "5" becomes "6", shown through
 		// R.string.comment_count.
-		if ("sendCommentSuccess".equals(intent.getAction())) {
+		if ("sendCommentSuccess".equals(intent.getAction()) && fragment.commentCount != null) {
 			fragment.commentCount = String.valueOf(Integer
 					.parseInt(fragment.commentCount) + 1);
 			String commentCount = fragment.getString(R.string.comment_count, fragment.commentCount);
