@@ -206,7 +206,7 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 				// turns pull loading off (message 1003, on the list's thread).
 				if ("loadmore".equals(loadState)) {
 					loadState = "normal";
-					buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
+					ArrayList buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
 					resultCache.addAll(buildingList);
 					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					if (buildingList == null || buildingList.size() == 0) {
@@ -214,7 +214,7 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 					}
 					uiHandler.sendEmptyMessage(1002);
 				} else {
-					buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
+					ArrayList buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
 					resultCache.addAll(buildingList);
 					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					uiHandler.sendEmptyMessage(1002);
