@@ -162,11 +162,10 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 
 	@Override
 	public void onLoadMore() {
-		// pageIndex rises on each pull. The request is sent only in the "normal" state, which is
+		// pageIndex rises only when a request is sent. The request is sent only in the "normal" state, which is
 		// left for "loadmore".
-		pageIndex ++;
-		
 		if("normal".equals(loadState)){
+			pageIndex ++;
 			loadState = "loadmore";
 			server.SelectMerchantInfoPage(plateCode,pageIndex+"",pageListener);
 		}
