@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -137,6 +139,23 @@ public class CompanyBrowseTest extends AppTestSupport {
 		await(() -> "加载更多".equals(((TextView) footer).getText().toString()));
 		assertEquals(14, list.getCount());
 		assertEquals("家和装饰第12分店", text(row(list, 12), R.id.home_item_title));
+	}
+
+	@Test
+	public void enterOverShownRowsSearchesOnceAndReplacesThem() throws Exception {
+		SearchCompanyActivity activity = search("装饰");
+		ListView list = (ListView) activity.findViewById(R.id.company_search_list);
+		await(() -> list.getCount() == 12);
+		EditText edit = (EditText) activity.findViewById(R.id.et_search_keyword);
+		edit.setText("美居");
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		shadowOf(list).populateItems(); // the list redraws before the answer
+		await(() -> list.getCount() == 3);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, list.getCount());
+		assertEquals("美居装饰", text(row(list, 1), R.id.home_item_title));
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -97,6 +99,21 @@ public class DesignerTest extends AppTestSupport {
 		activity.listView.performItemClick(first, 1, 1);
 		Intent opened = next(activity, DesignerInfo.class);
 		assertEquals("13900000002", opened.getStringExtra("USERID"));
+	}
+
+	@Test
+	public void enterOverShownRowsSearchesOnceAndReplacesThem() throws Exception {
+		SearchDesignerActivity activity = search("设计");
+		await(() -> activity.listView.getCount() > 3);
+		activity.searchEdit.setText("北欧");
+		activity.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		activity.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		activity.listView.layout(0, 0, 480, 801); // the list redraws before the answer
+		await(() -> activity.listView.getCount() == 3);
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, activity.listView.getCount());
+		assertEquals("陈思远", text(row(activity.listView, 1), R.id.search_title));
 	}
 
 	@Test
