@@ -127,12 +127,14 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 		// The keyboard is requested 50 ms later on a Timer thread, after onCreate has returned.
 		searchInput.setFocusable(true);
 		searchInput.setFocusableInTouchMode(true);
-		new Timer().schedule(new TimerTask(){
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask(){
 
 			@Override
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager)searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(searchInput, 0);
+				timer.cancel();
 			}
 		}, 50);
 	}
@@ -204,7 +206,7 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 				// turns pull loading off (message 1003, on the list's thread).
 				if ("loadmore".equals(loadState)) {
 					loadState = "normal";
-					buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
+					ArrayList buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
 					resultCache.addAll(buildingList);
 					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					if (buildingList == null || buildingList.size() == 0) {
@@ -212,7 +214,7 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 					}
 					uiHandler.sendEmptyMessage(1002);
 				} else {
-					buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
+					ArrayList buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
 					resultCache.addAll(buildingList);
 					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					uiHandler.sendEmptyMessage(1002);
@@ -264,8 +266,8 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 
 	@Override
 	public void onLoadMore() {
-		pageIndex = pageIndex + 1;
 		if ("normal".equals(loadState)) {
+			pageIndex = pageIndex + 1;
 			loadState = "loadmore";
 			serverDao.ConditionSelectBuildingInfoPage(keyword, pageIndex + "", searchListener);
 		}
