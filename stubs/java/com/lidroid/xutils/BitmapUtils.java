@@ -1,5 +1,4 @@
-// Replacement for xUtils 2 BitmapUtils (xUtils is not served by Maven Central): only the members this app calls,
-// under the names it calls them (the obfuscated a(..)/b(..) config calls live here; a_2 is this class's other name).
+// Replacement for xUtils 2 BitmapUtils (xUtils is not served by Maven Central): only the members this app calls.
 // display() downloads the image over HTTP on a background thread, decodes it and sets it on the main thread.
 package com.lidroid.xutils;
 
@@ -13,9 +12,9 @@ import android.util.Log;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.a.a.b;
-import com.lidroid.xutils.a.a.d;
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 import com.lidroid.xutils.bitmap.core.BitmapSize;
 
 import java.io.IOException;
@@ -56,13 +55,11 @@ public class BitmapUtils {
     public BitmapUtils(Context context) {
     }
 
-    /** configDefaultLoadingImage */
-    public void a(int resId) {
+    public void configDefaultLoadingImage(int resId) {
         loadingImage = resId;
     }
 
-    /** configDefaultLoadFailedImage */
-    public void b(int resId) {
+    public void configDefaultLoadFailedImage(int resId) {
         loadFailedImage = resId;
     }
 
@@ -70,37 +67,29 @@ public class BitmapUtils {
         bitmapConfig = config;
     }
 
-    /** configMemoryCacheEnabled */
-    public void a(boolean enabled) {
+    public void configMemoryCacheEnabled(boolean enabled) {
         memoryCacheEnabled = enabled;
     }
 
-    /** configDiskCacheEnabled */
-    public void b(boolean enabled) {
+    public void configDiskCacheEnabled(boolean enabled) {
         diskCacheEnabled = enabled;
     }
 
-    /** configDefaultBitmapMaxSize */
-    public void a(BitmapSize maxSize) {
+    public void configDefaultBitmapMaxSize(BitmapSize maxSize) {
         bitmapMaxSize = maxSize;
     }
 
-    /** display */
-    public void a(ImageView container, String uri) {
-        display(container, uri);
-    }
-
     public void display(ImageView container, String uri) {
-        a(container, uri, null, new d<ImageView>());
+        display(container, uri, null, new DefaultBitmapLoadCallBack<ImageView>());
     }
 
-    /** display with a config and a load callback */
-    public <T extends ImageView> void a(final T container, final String uri, c_2 config, final d<T> callBack) {
-        final c_2 displayConfig = new c_2();
-        displayConfig.a(config != null && config.getBitmapConfig() != null ? config.getBitmapConfig() : bitmapConfig);
-        displayConfig.a(config != null && config.getBitmapMaxSize() != null ? config.getBitmapMaxSize() : bitmapMaxSize);
+    public <T extends ImageView> void display(final T container, final String uri, BitmapDisplayConfig config,
+            final DefaultBitmapLoadCallBack<T> callBack) {
+        final BitmapDisplayConfig displayConfig = new BitmapDisplayConfig();
+        displayConfig.setBitmapConfig(config != null && config.getBitmapConfig() != null ? config.getBitmapConfig() : bitmapConfig);
+        displayConfig.setBitmapMaxSize(config != null && config.getBitmapMaxSize() != null ? config.getBitmapMaxSize() : bitmapMaxSize);
         SHOWING.put(container, uri);
-        callBack.a(container, uri, displayConfig);
+        callBack.onLoadStarted(container, uri, displayConfig);
         if (TextUtils.isEmpty(uri)) {
             showImage(container, loadFailedImage);
             return;
@@ -108,7 +97,7 @@ public class BitmapUtils {
         final String key = uri + "#" + displayConfig.getBitmapMaxSize() + "#" + displayConfig.getBitmapConfig();
         Bitmap cached = memoryCacheEnabled ? MEMORY_CACHE.get(key) : null;
         if (cached != null) {
-            callBack.a(container, uri, cached, displayConfig, b.MEMORY_CACHE);
+            callBack.onLoadCompleted(container, uri, cached, displayConfig, BitmapLoadFrom.MEMORY_CACHE);
             return;
         }
         showImage(container, loadingImage);
@@ -130,7 +119,7 @@ public class BitmapUtils {
                     return;
                 }
                 if (loaded != null) {
-                    callBack.a(container, uri, loaded, displayConfig, b.URI);
+                    callBack.onLoadCompleted(container, uri, loaded, displayConfig, BitmapLoadFrom.URI);
                 } else {
                     showImage(container, loadFailedImage);
                 }
@@ -178,7 +167,7 @@ public class BitmapUtils {
         }
     }
 
-    private static Bitmap decode(byte[] data, c_2 config) {
+    private static Bitmap decode(byte[] data, BitmapDisplayConfig config) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         BitmapSize maxSize = config.getBitmapMaxSize();
         if (maxSize != null && maxSize.getWidth() > 0 && maxSize.getHeight() > 0) {

@@ -21,6 +21,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Lists the users who answered the requirement named by the "require_id" extra, one page at a
@@ -82,7 +83,7 @@ public class AnswerRequireListActivity extends Activity implements AdapterView.O
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		AbsListView.OnScrollListener onScrollListener = new com.lidroid.xutils.a.f(
+		AbsListView.OnScrollListener onScrollListener = new PauseOnScrollListener(
 				com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder.getBitmapUtils(this), false,
 				true);
 		listView.setOnScrollListener(onScrollListener);

@@ -77,7 +77,7 @@ class AnswerRequireListAdapter extends BaseAdapter {
 
 		// Row layout: 0 avatar URL, 2 title, 3 date, 5 price, 9 content. Each row needs at least
 		// 10 entries.
-		BitmapUtilsHolder.getBitmapUtils(activity).a(holder.avatar, activity.rows.get(position).get(0));
+		BitmapUtilsHolder.getBitmapUtils(activity).display(holder.avatar, activity.rows.get(position).get(0));
 		holder.titleView.setText(activity.rows.get(position).get(2));// 设置标题
 
 		// 设置发布时间

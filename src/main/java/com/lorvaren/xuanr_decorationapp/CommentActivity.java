@@ -25,6 +25,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Shows a work's rating counts and comments for the id in the "WORKSID" extra. It lets the user
@@ -163,7 +164,7 @@ public class CommentActivity extends Activity implements View.OnClickListener,
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		AbsListView.OnScrollListener onScrollListener = new com.lidroid.xutils.a.f(
+		AbsListView.OnScrollListener onScrollListener = new PauseOnScrollListener(
 				com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder.getBitmapUtils(this), false,
 				true);
 		listView.setOnScrollListener(onScrollListener);

@@ -63,7 +63,7 @@ class CommentAdapter extends BaseAdapter {
 
 		// Row layout: 0 avatar URL, 1 name, 2 date, 3 raw time, 4 content. Each row needs at least
 		// 5 entries.
-		BitmapUtilsHolder.getBitmapUtils(activity).a(holder.avatar, activity.list2.get(position).get(0));
+		BitmapUtilsHolder.getBitmapUtils(activity).display(holder.avatar, activity.list2.get(position).get(0));
 		// 设置用户名
 		holder.nameView.setText(activity.list2.get(position).get(1));
 		// 设置日期

@@ -147,11 +147,11 @@ public class HomeActivity extends Activity implements View.OnClickListener{
 		    BitmapUtils utils = new BitmapUtils(HomeActivity.this);
 		    
 		    // 给予默认显示的图片
-		    utils.a(R.drawable.deco_default);
-		    utils.b(R.drawable.deco_default);
+		    utils.configDefaultLoadingImage(R.drawable.deco_default);
+		    utils.configDefaultLoadFailedImage(R.drawable.deco_default);
 		    utils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-		    utils.a(true);
-		    utils.b(true);
+		    utils.configMemoryCacheEnabled(true);
+		    utils.configDiskCacheEnabled(true);
 		    
 		    bannerViews = new ArrayList<ImageView>();
 		    // One page per advert URL.

@@ -34,12 +34,12 @@ class MainActivityHandler extends Handler {
 			}
 			// A new BitmapUtils is made here rather than using the one on MyApplication.
 			BitmapUtils bitmapUtils = new BitmapUtils(activity);
-			bitmapUtils.a(R.drawable.splashdefault);
-			bitmapUtils.b(R.drawable.splashdefault);
+			bitmapUtils.configDefaultLoadingImage(R.drawable.splashdefault);
+			bitmapUtils.configDefaultLoadFailedImage(R.drawable.splashdefault);
 			bitmapUtils
 					.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-			bitmapUtils.a(true);
-			bitmapUtils.b(true);
+			bitmapUtils.configMemoryCacheEnabled(true);
+			bitmapUtils.configDiskCacheEnabled(true);
 			// The splash shows the first banner URL.
 			bitmapUtils.display(activity.splashImage,
 					image_urls[0]);

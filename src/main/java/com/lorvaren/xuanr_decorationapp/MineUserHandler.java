@@ -40,11 +40,11 @@ class MineUserHandler extends Handler {
 				// responding.
 				activity.loginButton.setClickable(false);
 				BitmapUtils bitmapUtils = new BitmapUtils(activity);
-				bitmapUtils.a(R.drawable.me_pic_hybridisation_2);
-				bitmapUtils.b(R.drawable.me_pic_hybridisation_2);
+				bitmapUtils.configDefaultLoadingImage(R.drawable.me_pic_hybridisation_2);
+				bitmapUtils.configDefaultLoadFailedImage(R.drawable.me_pic_hybridisation_2);
 				bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-				bitmapUtils.a(false);
-				bitmapUtils.b(false);
+				bitmapUtils.configMemoryCacheEnabled(false);
+				bitmapUtils.configDiskCacheEnabled(false);
 				String imageUrl = (String) activity.userInfo
 						.get("headpicture");
 				String base64ValUrl = (String) activity.userInfo

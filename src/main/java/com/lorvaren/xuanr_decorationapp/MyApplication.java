@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 import com.lorvaren.xuanr_decorationapp.util.CrashHandler;
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.a.b_2;
+import com.lidroid.xutils.bitmap.BitmapCommonUtils;
 
 /**
  * Application subclass that sets up crash handling, push and the shared bitmapUtils; bitmapUtils
@@ -37,16 +37,16 @@ public class MyApplication extends Application {
 
 		bitmapUtils = BitmapUtilsHolder.getBitmapUtils(this);
 
-		bitmapUtils.a(R.drawable.load_pic);
-		bitmapUtils.b(R.drawable.load_pic);
+		bitmapUtils.configDefaultLoadingImage(R.drawable.load_pic);
+		bitmapUtils.configDefaultLoadFailedImage(R.drawable.load_pic);
 		// RGB_565 takes two bytes per pixel against four for ARGB_8888, halving image memory but
 		// dropping alpha.
 		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-		bitmapUtils.a(true);
-		bitmapUtils.b(true);
+		bitmapUtils.configMemoryCacheEnabled(true);
+		bitmapUtils.configDiskCacheEnabled(true);
 
 		bitmapUtils
-				.a(b_2.a(this).a(3));
+				.configDefaultBitmapMaxSize(BitmapCommonUtils.getScreenSize(this).scaleDown(3));
 
 	}
 }

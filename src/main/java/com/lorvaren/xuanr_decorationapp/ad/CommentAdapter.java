@@ -70,7 +70,7 @@ class CommentAdapter extends BaseAdapter {
 		} else {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
-		BitmapUtilsHolder.getBitmapUtils(activity).a(holder.avatarView,
+		BitmapUtilsHolder.getBitmapUtils(activity).display(holder.avatarView,
 				(String) ((List) activity.commentList.get(position)).get(0));
 		holder.nameView.setText((CharSequence) ((List) activity.commentList
 				.get(position)).get(1));

@@ -23,6 +23,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 public class CompanyInfo extends Activity implements View.OnClickListener,
 		AdapterView.OnItemClickListener,XListViewListener {
@@ -103,7 +104,7 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder
 				.getBitmapUtils(this), false, true));
 	}
 	
@@ -136,9 +137,9 @@ public class CompanyInfo extends Activity implements View.OnClickListener,
 	 */
 	final void showCompanyInfo()
 	{
-		BitmapUtilsHolder.getBitmapUtils(this).a(logoView,
+		BitmapUtilsHolder.getBitmapUtils(this).display(logoView,
 				(String)companyInfo.get(9));
-		BitmapUtilsHolder.getBitmapUtils(this).a(bannerView,
+		BitmapUtilsHolder.getBitmapUtils(this).display(bannerView,
 				 (String)companyInfo.get(10));
 		companyName= (String) companyInfo.get(0);
 		companyNameView.setText(companyName);

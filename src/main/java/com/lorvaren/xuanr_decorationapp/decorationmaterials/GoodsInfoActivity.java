@@ -93,7 +93,7 @@ public class GoodsInfoActivity extends Activity{
 	@SuppressLint("ResourceAsColor")
 	final void fillProductInfo(){
 		
-		BitmapUtilsHolder.getBitmapUtils(this).a(productImage, (String)productInfo.get(0));
+		BitmapUtilsHolder.getBitmapUtils(this).display(productImage, (String)productInfo.get(0));
 		
 		nameView.setText((CharSequence)productInfo.get(1));
 		subtitleView.setText((CharSequence)productInfo.get(2));

@@ -23,6 +23,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Lists one series' products under a 260 px header image, loading further pages when the user
@@ -104,7 +105,7 @@ public class MaterialSeries extends Activity implements OnClickListener,XListVie
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
 		listView.setAdapter(productAdapter);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(MaterialSeries.this), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(MaterialSeries.this), false, true));
 		backView.setOnClickListener(MaterialSeries.this);
 	}
 	

@@ -21,6 +21,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Shows a company's contact details as the list header and its series as rows below, paged by
@@ -133,7 +134,7 @@ public class MaterialsCompanyInfo extends Activity implements OnClickListener,On
 		listView.setXListViewListener(this);
 		listView.setAdapter(companyAdapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(MaterialsCompanyInfo.this), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(MaterialsCompanyInfo.this), false, true));
 		backView.setOnClickListener(MaterialsCompanyInfo.this);
 	}
 	

@@ -62,7 +62,7 @@ class CommentListAdapter extends BaseAdapter {
         }
         ImageView imageview = commentlistholder.avatar;
         String s = (String)((List)owner.commentList.get(i)).get(0);
-        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview, s);
+        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview, s);
         TextView textview = commentlistholder.nameView;
         CharSequence s1 = (CharSequence)((List)owner.commentList.get(i)).get(1);
         textview.setText(s1);

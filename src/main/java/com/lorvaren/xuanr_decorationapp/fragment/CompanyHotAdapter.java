@@ -74,7 +74,7 @@ class CompanyHotAdapter extends BaseAdapter {
             companyhotholder.image.setVisibility(0);
             ImageView imageview = companyhotholder.image;
             String s3 = s1;
-            BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview, s3);
+            BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview, s3);
         }
         return view;
     }

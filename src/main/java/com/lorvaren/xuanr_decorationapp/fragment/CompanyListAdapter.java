@@ -94,7 +94,7 @@ class CompanyListAdapter extends BaseAdapter {
         h.rootLayout.setVisibility(View.VISIBLE);
         h.adLayout.setVisibility(View.GONE);
         // Row fields: 0 image URL, 2 title, 3 other info, 5 comment count, 6 description.
-        BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(h.imageView, fragment.companyList.get(position).get(0));
+        BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(h.imageView, fragment.companyList.get(position).get(0));
         h.titleView.setText(fragment.companyList.get(position).get(2));
         String info = fragment.getString(R.string.company_item_other_info_prex, fragment.companyList.get(position).get(3));
         h.infoView.setText(info);
@@ -118,11 +118,11 @@ class CompanyListAdapter extends BaseAdapter {
                 String[] urls = fragment.advertList.get((position+1)/5 - 1).get(3).split("&::&");
                 h.adTitleView.setText(fragment.advertList.get((position+1)/5 - 1).get(1));
                 h.adContainer1.setVisibility(View.VISIBLE);
-                BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(h.adImage1, urls[0]);
+                BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(h.adImage1, urls[0]);
                 h.adContainer2.setVisibility(View.VISIBLE);
-                BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(h.adImage2, urls[1]);
+                BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(h.adImage2, urls[1]);
                 h.adContainer3.setVisibility(View.VISIBLE);
-                BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(h.adImage3, urls[2]);
+                BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(h.adImage3, urls[2]);
                 h.adLayout.setOnClickListener(new CompanyAdClickListener2(fragment,(position+1)/5 - 1));
             }
             else

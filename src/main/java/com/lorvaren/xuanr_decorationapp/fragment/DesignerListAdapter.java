@@ -112,7 +112,7 @@ class DesignerListAdapter extends BaseAdapter
 		designerviewholder.itemRoot.setVisibility(View.VISIBLE);
 		designerviewholder.groupLayout.setVisibility(View.GONE);
 		BitmapUtilsHolder.getBitmapUtils(owner.getActivity())
-				.a(designerviewholder.coverView,
+				.display(designerviewholder.coverView,
 						(String) ((List) owner.designerList.get(i)).get(0));
 		designerviewholder.titleView
 				.setText((CharSequence) ((List) owner.designerList.get(i))
@@ -152,13 +152,13 @@ class DesignerListAdapter extends BaseAdapter
 						.setText((CharSequence) ((List) owner.hotList
 								.get((i + 1) / 5 - 1)).get(1));
 				designerviewholder.groupItemOne.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(
+				BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(
 						designerviewholder.groupImageOne, as[0]);
 				designerviewholder.groupItemTwo.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(
+				BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(
 						designerviewholder.groupImageTwo, as[1]);
 				designerviewholder.groupItemThree.setVisibility(View.VISIBLE);
-				BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(
+				BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(
 						designerviewholder.groupImageThree, as[2]);
 				// The click listener gets the hotList index, not the row position.
 				designerviewholder.groupLayout

@@ -82,7 +82,7 @@ class HotListAdapter extends BaseAdapter
 		{
 			hotviewholder.label.setVisibility(View.GONE);
 			hotviewholder.image.setVisibility(View.VISIBLE);
-			BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(
+			BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(
 					hotviewholder.image, s1);
 		}
 		return view;

@@ -51,7 +51,7 @@ public class NannyCompanyInfoFragment extends Fragment
 		TextView label;
 		TextView content;
 		LinearLayout item;
-		BitmapUtilsHolder.getBitmapUtils(getActivity()).a(coverView, (String)dataList.get(0));
+		BitmapUtilsHolder.getBitmapUtils(getActivity()).display(coverView, (String)dataList.get(0));
 		titleView.setText((String)dataList.get(1));
 		nameView.setText((String)dataList.get(3));
 		String images[] = {"公司简介", "服务内容", "服务流程", "服务质量", "服务价格"};

@@ -92,7 +92,7 @@ class NannyListAdapter extends BaseAdapter {
         // Row fields are 0 for the cover URL, 2 for the price text, 3 for the name and 4 for the
         // format argument.
         String s = (String)((List)owner.companyList.get(i)).get(0);
-        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview, s);
+        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview, s);
         TextView textview2 = nannylistholder.priceView;
         CharSequence s1 = (CharSequence)((List)owner.companyList.get(i)).get(2);
         textview2.setText(s1);
@@ -124,15 +124,15 @@ class NannyListAdapter extends BaseAdapter {
                 nannylistholder.line1.setVisibility(0);
                 ImageView imageview1 = nannylistholder.pic1;
                 String s7 = as[0];
-                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview1, s7);
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview1, s7);
                 nannylistholder.line2.setVisibility(0);
                 ImageView imageview2 = nannylistholder.pic2;
                 String s8 = as[1];
-                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview2, s8);
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview2, s8);
                 nannylistholder.line3.setVisibility(0);
                 ImageView imageview3 = nannylistholder.pic3;
                 String s9 = as[2];
-                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).a(imageview3, s9);
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview3, s9);
                 // The listener receives the featured slot index, not the row position.
                 nannylistholder.picRow.setOnClickListener(((android.view.View.OnClickListener) (new NannyAdItemClickListener(owner, (i + 1) / 5 - 1))));
             } else {

@@ -21,6 +21,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Lists one company's activities in a building, adding one page per load-more pull.
@@ -103,7 +104,7 @@ public class ResidentialCompanyInfo extends Activity implements
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder
 				.getBitmapUtils(this), false, true));
 	 
 		backButton.setOnClickListener(this);

@@ -20,6 +20,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Shows a building header above a paged list of its companies. Tapping a company opens
@@ -57,7 +58,7 @@ public class ResidentialQuarterInfo extends Activity implements
 
 	/** 为listview的头部添加头部的控件 */
 	final void fillHeader() {
-		BitmapUtilsHolder.getBitmapUtils(this).a(coverView, (String) this.headerInfo.get(0));
+		BitmapUtilsHolder.getBitmapUtils(this).display(coverView, (String) this.headerInfo.get(0));
 		titleView.setText((CharSequence) this.headerInfo.get(1));
 		summaryView.setText((CharSequence) this.headerInfo.get(2));
 	}
@@ -90,7 +91,7 @@ public class ResidentialQuarterInfo extends Activity implements
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder
 				.getBitmapUtils(this), false, true));
 		backButton.setOnClickListener(this);
 

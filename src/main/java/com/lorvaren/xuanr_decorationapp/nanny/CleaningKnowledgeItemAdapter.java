@@ -74,7 +74,7 @@ class CleaningKnowledgeItemAdapter extends BaseAdapter{
 		}else{
 			holder.textView.setVisibility(View.GONE);
 			holder.imageView.setVisibility(View.VISIBLE);
-			BitmapUtilsHolder.getBitmapUtils(item).a(holder.imageView, string2);
+			BitmapUtilsHolder.getBitmapUtils(item).display(holder.imageView, string2);
 		}
 		return convertView;
 	}

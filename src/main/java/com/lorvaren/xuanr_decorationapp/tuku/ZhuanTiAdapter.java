@@ -73,7 +73,7 @@ class ZhuanTiAdapter extends BaseAdapter {
 		// Each item holds the image URL at index 0 and the title at index 2.
 		final String imageUrl = fragment.dataList.get(position).get(0);
 
-		BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(
+		BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(
 				holder.image, imageUrl);
 
 		holder.title.setText(fragment.dataList.get(position).get(2));

@@ -63,7 +63,7 @@ class ZhuanTiCommentAdapter extends BaseAdapter {
 			holder = (ZhuanTiCommentViewHolder) convertView.getTag();
 		}
 
-		BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).a(
+		BitmapUtilsHolder.getBitmapUtils(fragment.getActivity()).display(
 				holder.avatar, fragment.itemList.get(position).get(0));
 		holder.nickname.setText(fragment.itemList.get(position).get(1));
 		holder.content.setText(fragment.itemList.get(position).get(2));

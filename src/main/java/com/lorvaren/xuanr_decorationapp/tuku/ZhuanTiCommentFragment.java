@@ -27,6 +27,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**
  * Comment view for one topic: a list with a header carrying three reaction buttons. Each button
@@ -107,7 +108,7 @@ public class ZhuanTiCommentFragment extends Fragment implements View.OnClickList
 		listView.setXListViewListener(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(BitmapUtilsHolder.getBitmapUtils(getActivity()), false, true));
 		commentButton1.setOnClickListener(this);
 		commentButton2.setOnClickListener(this);
 		commentButton3.setOnClickListener(this);

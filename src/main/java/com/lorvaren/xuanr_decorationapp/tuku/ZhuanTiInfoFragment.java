@@ -18,6 +18,7 @@ import com.lorvaren.xuanr_decorationapp.server.ServerDao;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
+import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 /**显示专题的图文内容，列表项以"类型_内容"表示，类型0为文字，其余为图片*/
 public class ZhuanTiInfoFragment extends Fragment {
@@ -53,7 +54,7 @@ public class ZhuanTiInfoFragment extends Fragment {
 	private void initList() {
 		// Must follow initViews, which creates listView and adapter.
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new com.lidroid.xutils.a.f(
+		listView.setOnScrollListener(new PauseOnScrollListener(
 				BitmapUtilsHolder.getBitmapUtils(getActivity()),false, true));
 	}
 

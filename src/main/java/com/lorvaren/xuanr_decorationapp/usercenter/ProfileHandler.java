@@ -21,11 +21,11 @@ class ProfileHandler extends Handler {
 		case 1001:
 			if (activity.itemList != null) {
 				BitmapUtils tempBitmap = new BitmapUtils(activity);
-				tempBitmap.a(2130837554);
-				tempBitmap.b(2130837554);
+				tempBitmap.configDefaultLoadingImage(2130837554);
+				tempBitmap.configDefaultLoadFailedImage(2130837554);
 				tempBitmap.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-				tempBitmap.a(false);
-				tempBitmap.b(false);
+				tempBitmap.configMemoryCacheEnabled(false);
+				tempBitmap.configDiskCacheEnabled(false);
 				tempBitmap.display(activity.headImage, (String)activity.itemList.get(5));
 				activity.nickname = ((String) activity.itemList.get(0));
 				activity.nicknameText.setText(activity.nickname);

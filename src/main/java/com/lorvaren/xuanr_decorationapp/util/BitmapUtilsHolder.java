@@ -2,19 +2,19 @@ package com.lorvaren.xuanr_decorationapp.util;
 
 import android.content.Context;
 
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.BitmapUtils;
 
 public class BitmapUtilsHolder {
 
-	private static a_2 bitmapUtils;
+	private static BitmapUtils bitmapUtils;
 
 	/**
 	 * Lazily creates one shared instance from the first context passed in; later contexts are
 	 * ignored.
 	 */
-	public static a_2 getBitmapUtils(Context context){
+	public static BitmapUtils getBitmapUtils(Context context){
 		if(bitmapUtils == null)
-			bitmapUtils = new a_2(context);
+			bitmapUtils = new BitmapUtils(context);
 		return bitmapUtils;
 	}
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.lidroid.xutils.a.b_2;
-import com.lidroid.xutils.a.c_2;
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.bitmap.BitmapCommonUtils;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -85,16 +85,16 @@ public class ImageDetailFragment extends Fragment
     {
         super.onActivityCreated(bundle);
         // Every fragment gets the same loader instance from BitmapUtilsHolder.
-        a_2 bitmaputils = BitmapUtilsHolder.getBitmapUtils(getActivity());
-        c_2 bitmapdisplayconfig = new c_2();
+        BitmapUtils bitmaputils = BitmapUtilsHolder.getBitmapUtils(getActivity());
+        BitmapDisplayConfig bitmapdisplayconfig = new BitmapDisplayConfig();
         // RGB_565 takes two bytes per pixel, where ARGB_8888 takes four. A 1000x1000 image then
         // needs 2 MB instead of 4 MB.
-        bitmapdisplayconfig.a(android.graphics.Bitmap.Config.RGB_565);
-        bitmapdisplayconfig.a(b_2.a(getActivity()));
+        bitmapdisplayconfig.setBitmapConfig(android.graphics.Bitmap.Config.RGB_565);
+        bitmapdisplayconfig.setBitmapMaxSize(BitmapCommonUtils.getScreenSize(getActivity()));
         ImageLoadListener loadCallback = new ImageLoadListener(this);
         // imageView and imageUrl must already be set by onCreateView and onCreate; a null imageUrl
         // is passed on as it is.
-        bitmaputils.a(imageView, imageUrl, bitmapdisplayconfig, loadCallback);
+        bitmaputils.display(imageView, imageUrl, bitmapdisplayconfig, loadCallback);
     }
 
     

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.a.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 
 /**
  * 图片加载监听事件
  * 
  */
-class ImageLoadListener extends com.lidroid.xutils.a.a.d<ImageView> {
+class ImageLoadListener extends DefaultBitmapLoadCallBack<ImageView> {
     final ImageDetailFragment fragment;// 显示图片的fragment
 
     ImageLoadListener(ImageDetailFragment fragment) {
@@ -18,10 +20,10 @@ class ImageLoadListener extends com.lidroid.xutils.a.a.d<ImageView> {
     }
 
     @Override
-    public void a(ImageView view, String uri, Bitmap bitmap, c_2 options, com.lidroid.xutils.a.a.b type) {
+    public void onLoadCompleted(ImageView view, String uri, Bitmap bitmap, BitmapDisplayConfig options, BitmapLoadFrom type) {
         // The base handling runs first, then the progress bar is hidden and the attacher's update() is
         // called.
-        super.a(view, uri, bitmap, options, type);
+        super.onLoadCompleted(view, uri, bitmap, options, type);
         fragment.progressBar.setVisibility(View.GONE);
         // 控制图片缩放、移动等
         fragment.photoViewAttacher.update();
@@ -29,9 +31,9 @@ class ImageLoadListener extends com.lidroid.xutils.a.a.d<ImageView> {
     }
 
     @Override
-    public void a(ImageView view, String uri, c_2 options) {
-        // Shows the progress bar, which the other a() hides again.
-        super.a(view, uri, options);
+    public void onLoadStarted(ImageView view, String uri, BitmapDisplayConfig options) {
+        // Shows the progress bar, which onLoadCompleted hides again.
+        super.onLoadStarted(view, uri, options);
         fragment.progressBar.setVisibility(View.VISIBLE);
     }
 }

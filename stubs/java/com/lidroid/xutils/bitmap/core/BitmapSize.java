@@ -18,8 +18,8 @@ public class BitmapSize {
         return height;
     }
 
-    /** scaleDown: the size divided by the given factor. */
-    public BitmapSize a(int sampleSize) {
+    /** The size divided by the given factor. */
+    public BitmapSize scaleDown(int sampleSize) {
         return new BitmapSize(width / sampleSize, height / sampleSize);
     }
 
