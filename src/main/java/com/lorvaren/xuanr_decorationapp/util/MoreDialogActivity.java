@@ -19,6 +19,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
+import com.mob.tools.utils.UIHandler;
+
 import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.share.ToastUtil;
 
@@ -317,7 +319,7 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
 		msg.arg1 = 3;
 		msg.arg2 = action;
 		msg.obj = platform;
-		com.mob.tools.b.m.a(msg, this);
+		UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
@@ -365,7 +367,7 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
 		msg.arg1 = 1;
 		msg.arg2 = action;
 		msg.obj = platform;
-		com.mob.tools.b.m.a(msg, this);
+		UIHandler.sendMessage(msg, this);
 	}
 
 	@Override
@@ -399,6 +401,6 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
 		// obj is the Throwable here, not the platform as in onComplete and onCancel, because
 		// handleMessage reads its class name.
 		msg.obj = throwable;
-		com.mob.tools.b.m.a(msg, this);
+		UIHandler.sendMessage(msg, this);
 	}
 }
