@@ -74,7 +74,7 @@ public class SearchMaterialsActivity extends Activity implements
 		// Must run after setContentView; otherwise every findViewById here returns null.
 		backButton = findViewById(R.id.common_title_back_tv);
 		keywordInput = (EditText) findViewById(R.id.search_materials_keyword);
-		resultList = (XListView) findViewById(2131427364);
+		resultList = (XListView) findViewById(R.id.search_result_list);
 		resultAdapter = new SearchResultAdapter(this);
 		searchResults = new ArrayList();
 		clickedFlags = new ArrayList();

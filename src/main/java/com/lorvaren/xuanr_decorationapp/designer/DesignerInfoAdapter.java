@@ -75,7 +75,7 @@ class DesignerInfoAdapter extends BaseAdapter {
 			info.footerView = info.headerView.findViewById(R.id.footer_layout);
 			
 			info.plateText = (TextView)info.headerView.findViewById(R.id.company);
-			info.feeText = (TextView)info.headerView.findViewById(2131427433);
+			info.feeText = (TextView)info.headerView.findViewById(R.id.fee);
 			info.discountText = (TextView)info.headerView.findViewById(R.id.rating);
 			info.avatarImage = (ImageView)info.headerView.findViewById(R.id.option);
 			
@@ -99,7 +99,7 @@ class DesignerInfoAdapter extends BaseAdapter {
 				convertView = inflater.inflate(R.layout.designer_works_item_layout, null);
 				viewHolder = new ViewHolder(info);
 				viewHolder.adLayout = (LinearLayout)convertView.findViewById(R.id.item_layout); 
-				viewHolder.itemLayout = (LinearLayout)convertView.findViewById(2131427437);
+				viewHolder.itemLayout = (LinearLayout)convertView.findViewById(R.id.work_layout);
 				viewHolder.nameText = (TextView)convertView.findViewById(R.id.designer_name);
 				viewHolder.descText = (TextView)convertView.findViewById(R.id.content);
 				//广告

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorvaren.xuanr_decorationapp.R;
+
 /**
  * Message codes: 1001 comments loaded, 1002 detail header, 1003 no comments, 1004 comment sent.
  */
@@ -27,7 +29,7 @@ class CommentFragmentHandler extends Handler
 		case 1001:
 			fragment.listView.stopRefresh();
 			fragment.listView.stopLoadMore();
-			fragment.commentCountView.setText(fragment.getString(2131230865,
+			fragment.commentCountView.setText(fragment.getString(R.string.comment_count_label,
 					new Object[] { fragment.commentCount }));
 			fragment.adapter.setItems(fragment.replyList);
 			break;
@@ -39,19 +41,19 @@ class CommentFragmentHandler extends Handler
 			fragment.authorView.setText(fragment.designerName);
 			fragment.dateView.setText(fragment.dateTime);
 			fragment.nameView.setText(fragment.getString(
-					2131230861, new Object[] { fragment.commentNum }));
+					R.string.data_comment_number, new Object[] { fragment.commentNum }));
 			// dataList indexes 0, 1 and 2 feed the three rating counts, so it needs
 			// at least three entries.
 			fragment.timesView.setText(fragment.getString(
-					2131230862, new Object[] { fragment.dataList
+					R.string.custom_comment_item_1, new Object[] { fragment.dataList
 							.get(0) }));
 			fragment.replyCountView
 					.setText(fragment
-							.getString(2131230863, new Object[] { fragment.dataList
+							.getString(R.string.custom_comment_item_2, new Object[] { fragment.dataList
 									.get(1) }));
 			fragment.summaryView
 					.setText(fragment
-							.getString(2131230864, new Object[] { fragment.dataList
+							.getString(R.string.custom_comment_item_3, new Object[] { fragment.dataList
 									.get(2) }));
 			break;
 
@@ -59,7 +61,7 @@ class CommentFragmentHandler extends Handler
 			fragment.listView.stopRefresh();
 			fragment.listView.stopLoadMore();
 			fragment.commentCountView.setText(fragment.getString(
-					2131230865, new Object[] { "0" }));
+					R.string.comment_count_label, new Object[] { "0" }));
 			break;
 
 		case 1004:

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
 
@@ -49,13 +50,13 @@ class CommentListAdapter extends BaseAdapter {
         CommentListHolder commentlistholder;
         // The holder kept in the tag avoids repeating findViewById for recycled rows.
         if(view == null) {
-            view = View.inflate(owner.getActivity(), 0x7f03000f, null);
+            view = View.inflate(owner.getActivity(), R.layout.comment_fragment_list_item, null);
             commentlistholder = new CommentListHolder(owner);
-            commentlistholder.avatar = (ImageView)view.findViewById(0x7f0b003c);
-            commentlistholder.nameView = (TextView)view.findViewById(0x7f0b003d);
-            commentlistholder.titleView = (TextView)view.findViewById(0x7f0b003e);
-            commentlistholder.timeView = (TextView)view.findViewById(0x7f0b003f);
-            commentlistholder.contentView = (TextView)view.findViewById(0x7f0b0040);
+            commentlistholder.avatar = (ImageView)view.findViewById(R.id.user_avatar);
+            commentlistholder.nameView = (TextView)view.findViewById(R.id.name);
+            commentlistholder.titleView = (TextView)view.findViewById(R.id.content);
+            commentlistholder.timeView = (TextView)view.findViewById(R.id.time);
+            commentlistholder.contentView = (TextView)view.findViewById(R.id.extra);
             view.setTag(commentlistholder);
         } else {
             commentlistholder = (CommentListHolder)view.getTag();

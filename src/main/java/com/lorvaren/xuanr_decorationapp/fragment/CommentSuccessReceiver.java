@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorvaren.xuanr_decorationapp.R;
+
 class CommentSuccessReceiver extends BroadcastReceiver
 {
 
@@ -25,7 +27,7 @@ class CommentSuccessReceiver extends BroadcastReceiver
 			// tag must parse as an integer: "12" becomes "13".
 			owner.tag = (new StringBuilder()).append(
 					Integer.parseInt(owner.tag) + 1).toString();
-			String s = owner.getString(2131230861,
+			String s = owner.getString(R.string.data_comment_number,
 					new Object[] { owner.tag });
 			owner.priceView.setText(s);
 		}

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorvaren.xuanr_decorationapp.R;
+
 /**
  * On "sendCommentSuccess", raises the shown comment count by one and requests the comment text
  * again.
@@ -22,7 +24,7 @@ class CommentSuccessReceiver4 extends BroadcastReceiver {
             // parseInt throw.
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.commentCount)));
             owner.commentCount = stringbuilder.toString();
-            String s = owner.getString(0x7f08008d, new Object[] {
+            String s = owner.getString(R.string.data_comment_number, new Object[] {
                 owner.commentCount
             });
             owner.commentCountView.setText(s);

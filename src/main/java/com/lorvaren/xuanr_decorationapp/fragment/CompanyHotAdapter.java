@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
@@ -46,10 +47,10 @@ class CompanyHotAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewgroup) {
         CompanyHotHolder companyhotholder;
         if(view == null) {
-            view = View.inflate(owner.getActivity(), 0x7f03005a, null);
+            view = View.inflate(owner.getActivity(), R.layout.hot_list_item, null);
             companyhotholder = new CompanyHotHolder(owner);
-            companyhotholder.text = (TextView)view.findViewById(0x7f0b0156);
-            companyhotholder.image = (ImageView)view.findViewById(0x7f0b0155);
+            companyhotholder.text = (TextView)view.findViewById(R.id.hot_property_text);
+            companyhotholder.image = (ImageView)view.findViewById(R.id.hot_property_image);
             view.setTag(companyhotholder);
         } else {
             companyhotholder = (CompanyHotHolder)view.getTag();

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lorvaren.xuanr_decorationapp.R;
+
 /**
  * Raises the shown count by one when "sendCommentSuccess" arrives.
  */
@@ -21,7 +23,7 @@ class CompanyHotCommentReceiver extends BroadcastReceiver {
             // parseInt throw.
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.worksType)));
             owner.worksType = stringbuilder.toString();
-            String s = owner.getString(0x7f08008d, new Object[] {
+            String s = owner.getString(R.string.data_comment_number, new Object[] {
                 owner.worksType
             });
             owner.shareCountView.setText(s);

@@ -3,6 +3,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
 
 /**
@@ -28,7 +29,7 @@ class CompanyHotHandler extends Handler {
             String s2 = TimeFormatter.getInstance().formatMonthDayTimeSeconds((String)owner.worksList.get(2));
             owner.viewCountView.setText(s2);
             owner.worksType = (String)owner.worksList.get(3);
-            String s3 = owner.getString(0x7f08008d, new Object[] {
+            String s3 = owner.getString(R.string.data_comment_number, new Object[] {
                 owner.worksType
             });
             owner.shareCountView.setText(s3);

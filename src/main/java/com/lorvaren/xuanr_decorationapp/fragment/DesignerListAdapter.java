@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
@@ -64,36 +65,36 @@ class DesignerListAdapter extends BaseAdapter
 		// Views are looked up once per inflated row and kept in the tag for reuse.
 		if (view == null)
 		{
-			view = View.inflate(owner.getActivity(), 2130903060, null);
+			view = View.inflate(owner.getActivity(), R.layout.designer_list_item, null);
 			designerviewholder = new DesignerViewHolder(owner);
 			designerviewholder.itemRoot = (RelativeLayout) view
-					.findViewById(2131427404);
+					.findViewById(R.id.item_layout);
 			designerviewholder.groupLayout = (LinearLayout) view
-					.findViewById(2131427410);
+					.findViewById(R.id.ad_layout);
 			designerviewholder.titleView = (TextView) view
-					.findViewById(2131427406);
+					.findViewById(R.id.designer_item_title);
 			designerviewholder.priceView = (TextView) view
-					.findViewById(2131427408);
+					.findViewById(R.id.designer_item_price);
 			designerviewholder.dateView = (TextView) view
-					.findViewById(2131427409);
+					.findViewById(R.id.designer_item_date);
 			designerviewholder.subtitleView = (TextView) view
-					.findViewById(2131427407);
+					.findViewById(R.id.designer_item_subtitle);
 			designerviewholder.groupTitleView = (TextView) view
-					.findViewById(2131427411);
+					.findViewById(R.id.ad_title);
 			designerviewholder.coverView = (ImageView) view
-					.findViewById(2131427405);
+					.findViewById(R.id.designer_item_cover);
 			designerviewholder.groupImageOne = (ImageView) view
-					.findViewById(2131427413);
+					.findViewById(R.id.ad_image1);
 			designerviewholder.groupImageTwo = (ImageView) view
-					.findViewById(2131427415);
+					.findViewById(R.id.ad_image2);
 			designerviewholder.groupImageThree = (ImageView) view
-					.findViewById(2131427417);
+					.findViewById(R.id.ad_image3);
 			designerviewholder.groupItemOne = view
-					.findViewById(2131427412);
+					.findViewById(R.id.ad_container1);
 			designerviewholder.groupItemTwo = view
-					.findViewById(2131427414);
+					.findViewById(R.id.ad_container2);
 			designerviewholder.groupItemThree = view
-					.findViewById(2131427416);
+					.findViewById(R.id.ad_container3);
 			view.setTag(designerviewholder);
 		} else
 		{
@@ -103,10 +104,10 @@ class DesignerListAdapter extends BaseAdapter
 		if (owner.clickFlags.size() > i
 				&& ((Integer) owner.clickFlags.get(i)).intValue() == 1)
 			designerviewholder.titleView.setTextColor(owner.getResources()
-					.getColor(2131099674));
+					.getColor(R.color.text_clicked_item));
 		else
 			designerviewholder.titleView.setTextColor(owner.getResources()
-					.getColor(2131099673));
+					.getColor(R.color.text_item));
 		// Reset on every bind, because a reused row may still show the group block from an earlier
 		// fifth row.
 		designerviewholder.itemRoot.setVisibility(View.VISIBLE);
@@ -118,7 +119,7 @@ class DesignerListAdapter extends BaseAdapter
 				.setText((CharSequence) ((List) owner.designerList.get(i))
 						.get(2));
 		String s = owner
-				.getString(2131230851,
+				.getString(R.string.designer_item_date_format,
 						new Object[] { ((List) owner.designerList.get(i))
 								.get(3) });
 		designerviewholder.dateView.setText(s);
@@ -133,7 +134,7 @@ class DesignerListAdapter extends BaseAdapter
 			s1 = (String) ((List) owner.designerList.get(i)).get(6);
 		designerviewholder.subtitleView.setText(s1);
 		String s2 = owner
-				.getString(2131230852,
+				.getString(R.string.designer_item_price_format,
 						new Object[] { ((List) owner.designerList.get(i))
 								.get(5) });
 		designerviewholder.priceView.setText(s2);

@@ -3,6 +3,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
 
 class HotFragmentHandler extends Handler
@@ -34,7 +35,7 @@ class HotFragmentHandler extends Handler
 			fragment.dateView.setText(s);
 			// The count is kept in tag so CommentSuccessReceiver can raise it later.
 			fragment.tag = (String) fragment.selectedFlags.get(3);
-			String s1 = fragment.getString(2131230861, new Object[] { fragment.tag });
+			String s1 = fragment.getString(R.string.data_comment_number, new Object[] { fragment.tag });
 			fragment.priceView.setText(s1);
 			fragment.adapter.setItems(fragment.items);
 			break;

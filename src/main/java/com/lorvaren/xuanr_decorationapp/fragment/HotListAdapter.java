@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
@@ -56,10 +57,10 @@ class HotListAdapter extends BaseAdapter
 		HotViewHolder hotviewholder;
 		if (view == null)
 		{
-			view = View.inflate(owner.getActivity(), 2130903130, null);
+			view = View.inflate(owner.getActivity(), R.layout.hot_list_item, null);
 			hotviewholder = new HotViewHolder(owner);
-			hotviewholder.label = (TextView) view.findViewById(2131427670);
-			hotviewholder.image = (ImageView) view.findViewById(2131427669);
+			hotviewholder.label = (TextView) view.findViewById(R.id.hot_property_text);
+			hotviewholder.image = (ImageView) view.findViewById(R.id.hot_property_image);
 			view.setTag(hotviewholder);
 		} else
 		{

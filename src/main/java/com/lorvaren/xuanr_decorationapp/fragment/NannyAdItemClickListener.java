@@ -2,6 +2,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 
 import android.view.View;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.ad.ADDisplay;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ class NannyAdItemClickListener implements android.view.View.OnClickListener {
         switch(view.getId()) {
         // This is the same id the adapter looks up for picRow, so only taps on that row open the
         // ad.
-        case 0x7f0b0052: {
+        case R.id.ad_layout: {
             ArrayList arraylist = new ArrayList();
             ArrayList arraylist1 = new ArrayList();
             // Fields 3 and 4 are lists joined with "&::&", so "a&::&b" gives ["a", "b"]. The

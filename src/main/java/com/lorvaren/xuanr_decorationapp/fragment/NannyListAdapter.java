@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 
 import java.util.ArrayList;
@@ -52,21 +53,21 @@ class NannyListAdapter extends BaseAdapter {
         // The holder is kept in the row's tag, so findViewById runs only once for each inflated
         // row.
         if(view == null) {
-            view = View.inflate(owner.getActivity(), 0x7f030046, null);
+            view = View.inflate(owner.getActivity(), R.layout.building_company_list_item, null);
             nannylistholder = new NannyListHolder(owner);
-            nannylistholder.root = (RelativeLayout)view.findViewById(0x7f0b004c);
-            nannylistholder.picRow = (LinearLayout)view.findViewById(0x7f0b0052);
-            nannylistholder.cover = (ImageView)view.findViewById(0x7f0b011f);
-            nannylistholder.pic1 = (ImageView)view.findViewById(0x7f0b0055);
-            nannylistholder.pic2 = (ImageView)view.findViewById(0x7f0b0057);
-            nannylistholder.pic3 = (ImageView)view.findViewById(0x7f0b0059);
-            nannylistholder.titleView = (TextView)view.findViewById(0x7f0b0053);
-            nannylistholder.nameView = (TextView)view.findViewById(0x7f0b0121);
-            nannylistholder.dateView = (TextView)view.findViewById(0x7f0b0122);
-            nannylistholder.priceView = (TextView)view.findViewById(0x7f0b0120);
-            nannylistholder.line1 = view.findViewById(0x7f0b0054);
-            nannylistholder.line2 = view.findViewById(0x7f0b0056);
-            nannylistholder.line3 = view.findViewById(0x7f0b0058);
+            nannylistholder.root = (RelativeLayout)view.findViewById(R.id.item_layout);
+            nannylistholder.picRow = (LinearLayout)view.findViewById(R.id.ad_layout);
+            nannylistholder.cover = (ImageView)view.findViewById(R.id.company_thumbnail);
+            nannylistholder.pic1 = (ImageView)view.findViewById(R.id.ad_image1);
+            nannylistholder.pic2 = (ImageView)view.findViewById(R.id.ad_image2);
+            nannylistholder.pic3 = (ImageView)view.findViewById(R.id.ad_image3);
+            nannylistholder.titleView = (TextView)view.findViewById(R.id.ad_title);
+            nannylistholder.nameView = (TextView)view.findViewById(R.id.company_summary);
+            nannylistholder.dateView = (TextView)view.findViewById(R.id.company_detail);
+            nannylistholder.priceView = (TextView)view.findViewById(R.id.company_title);
+            nannylistholder.line1 = view.findViewById(R.id.ad_container1);
+            nannylistholder.line2 = view.findViewById(R.id.ad_container2);
+            nannylistholder.line3 = view.findViewById(R.id.ad_container3);
             view.setTag(nannylistholder);
         } else {
             nannylistholder = (NannyListHolder)view.getTag();
@@ -76,12 +77,12 @@ class NannyListAdapter extends BaseAdapter {
         if(owner.clickedFlags.size() > i && ((Integer)owner.clickedFlags.get(i)).intValue() == 1) {
             TextView textview = nannylistholder.priceView;
             Resources resources = owner.getResources();
-            int j = 0x7f06001a;
+            int j = R.color.text_clicked_item;
             textview.setTextColor(resources.getColor(j));
         } else {
             TextView textview1 = nannylistholder.priceView;
             Resources resources1 = owner.getResources();
-            int k = 0x7f060019;
+            int k = R.color.text_item;
             textview1.setTextColor(resources1.getColor(k));
         }
         // A recycled row may still show its picture row, so it is hidden first and shown again
@@ -107,7 +108,7 @@ class NannyListAdapter extends BaseAdapter {
         }
         TextView textview3 = nannylistholder.nameView;
         textview3.setText(s3);
-        String s5 = owner.getString(0x7f08008d, new Object[] {
+        String s5 = owner.getString(R.string.data_comment_number, new Object[] {
             ((List)owner.companyList.get(i)).get(4)
         });
         nannylistholder.dateView.setText(s5);

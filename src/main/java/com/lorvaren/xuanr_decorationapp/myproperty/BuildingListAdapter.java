@@ -60,7 +60,7 @@ class BuildingListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
         BuildingItemHolder companyItemHolder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2130903110, null);
+            convertView = this.inflater.inflate(R.layout.building_company_list_item, null);
             companyItemHolder = new BuildingItemHolder(this.quarterInfo);
             companyItemHolder.itemLayout = ((RelativeLayout) convertView
                     .findViewById(R.id.item_layout));

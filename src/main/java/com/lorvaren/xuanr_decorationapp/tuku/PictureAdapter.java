@@ -55,7 +55,7 @@ class PictureAdapter extends BaseAdapter {
 			convertView = View.inflate(this.fragment.getActivity(),
 					R.layout.zhuanti_info_fragment_picture_list_item, null);
 			holder = new ViewHolder(fragment);
-			holder.textView = (TextView) convertView.findViewById(2131427670);
+			holder.textView = (TextView) convertView.findViewById(R.id.hot_property_text);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.imageview);
 			convertView.setTag(holder);
 		} else {

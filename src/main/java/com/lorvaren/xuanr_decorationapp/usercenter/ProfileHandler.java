@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.server.AccessTokenKeeper;
 import com.lidroid.xutils.BitmapUtils;
 
@@ -21,8 +22,8 @@ class ProfileHandler extends Handler {
 		case 1001:
 			if (activity.itemList != null) {
 				BitmapUtils tempBitmap = new BitmapUtils(activity);
-				tempBitmap.configDefaultLoadingImage(2130837554);
-				tempBitmap.configDefaultLoadFailedImage(2130837554);
+				tempBitmap.configDefaultLoadingImage(R.drawable.default_avatar);
+				tempBitmap.configDefaultLoadFailedImage(R.drawable.default_avatar);
 				tempBitmap.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 				tempBitmap.configMemoryCacheEnabled(false);
 				tempBitmap.configDiskCacheEnabled(false);

@@ -48,7 +48,7 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void bindViews() { //查找界面控件
-		backView = findViewById(2131427350);
+		backView = findViewById(R.id.back);
 		contentEdit = (EditText) findViewById(R.id.suggest_content);
 		submitButton = (Button) findViewById(R.id.suggest_submit);
 	}
@@ -76,7 +76,7 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131427350: // 返回
+		case R.id.back: // 返回
 			finish();
 			break;
 		case R.id.suggest_submit:

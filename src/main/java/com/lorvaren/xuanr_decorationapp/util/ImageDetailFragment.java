@@ -15,6 +15,8 @@ import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
+import com.lorvaren.xuanr_decorationapp.R;
+
 
 /**
  * Shows one image loaded from a URL. The hosting activity must implement ActionCallback, or
@@ -45,11 +47,11 @@ public class ImageDetailFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        View view = layoutinflater.inflate(0x7f030022, viewgroup, false);
-        imageView = (ImageView)view.findViewById(0x7f0b0096);
+        View view = layoutinflater.inflate(R.layout.image_detail_fragment, viewgroup, false);
+        imageView = (ImageView)view.findViewById(R.id.detail_image);
         photoViewAttacher = new PhotoViewAttacher(imageView);
         photoViewAttacher.setOnPhotoTapListener(new PhotoTapListener(this));
-        progressBar = (ProgressBar)view.findViewById(0x7f0b0097);
+        progressBar = (ProgressBar)view.findViewById(R.id.detail_loading);
         return view;
     }
     

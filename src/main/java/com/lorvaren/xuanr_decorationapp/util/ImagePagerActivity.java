@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.lorvaren.xuanr_decorationapp.R;
+
 
 /**
  * A full-screen image pager driven by intent extras. isAD selects the "true", "false" or "tuku"
@@ -41,13 +43,13 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
     private void initViews()
     {
         // The views and the adapter must exist before initViewPager runs, because it uses both.
-        viewPager = (HackyViewPager)findViewById(0x7f0b0098);
+        viewPager = (HackyViewPager)findViewById(R.id.image_pager);
         adapter = new ImagePagerAdapter2(this, getSupportFragmentManager(), imageUrls);
-        pageCounter = (TextView)findViewById(0x7f0b009a);
-        descriptionView = (TextView)findViewById(0x7f0b0099);
+        pageCounter = (TextView)findViewById(R.id.page_counter);
+        descriptionView = (TextView)findViewById(R.id.image_description);
         // Lets long descriptions scroll inside the text view.
         descriptionView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        descriptionLayout = (RelativeLayout)findViewById(0x7f0b0007);
+        descriptionLayout = (RelativeLayout)findViewById(R.id.description_layout);
     }
 
     	// Toggles the overlay on a page click and broadcasts whether it was hidden
@@ -91,7 +93,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(0x7f030023);
+        setContentView(R.layout.image_detail_pager);
         // After a recreation, the saved position read below replaces this index.
         currentPosition = getIntent().getIntExtra("image_index", 0);
         imageUrls = getIntent().getStringArrayListExtra("image_urls");
@@ -102,7 +104,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
         if ("false".equals(adType)) {
 			pageCounter.setVisibility(View.VISIBLE);
 			descriptionLayout.setVisibility(View.GONE);
-			String foo1 = getString(0x7f080054, 1,
+			String foo1 = getString(R.string.photoview_viewpager_text, 1,
 					viewPager.getAdapter().getCount());
 			pageCounter.setText(foo1);
 		} else if ("true".equals(adType)) {
@@ -112,7 +114,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
 			// content.
 			if (descriptions != null) {
 				if (descriptions.size() > 0) {
-					String foo = getString(0x7f080053,1,
+					String foo = getString(R.string.photoview_viewpager_ad_text,1,
 							viewPager.getAdapter().getCount(),descriptions.get(0));
 					descriptionView.setText(foo);
 				}
@@ -121,7 +123,7 @@ public class ImagePagerActivity extends FragmentActivity implements ActionCallba
         else if ("tuku".equals(adType)) {
 			pageCounter.setVisibility(View.VISIBLE);
 			descriptionLayout.setVisibility(View.GONE);
-			String foo1 = getString(0x7f080054, 1,
+			String foo1 = getString(R.string.photoview_viewpager_text, 1,
 					viewPager.getAdapter().getCount());
 			pageCounter.setText(foo1);
 		}

@@ -161,7 +161,7 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
         // Only image data is set here, with no title, text or link. The bitmap is decoded again on
         // every click.
         sp.setShareType(2);
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), 0x7f020034);
+		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.share_image);
 		sp.setImageData(bmp);
 
         wechat.share(sp);
@@ -174,7 +174,7 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
 
 		Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(2);
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), 0x7f020034);
+		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.share_image);
 		sp.setImageData(bmp);
 
         moments.share(sp);
@@ -218,7 +218,7 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
 	public void finish() {
 		super.finish();
 		// The second argument is the exit animation; 0 means no enter animation.
-		overridePendingTransition(0, 0x7f040002);
+		overridePendingTransition(0, R.anim.share_dialog_exit);
 	}
 
 	private void tencentWeiboLayout_action() {
@@ -378,7 +378,7 @@ public class MoreDialogActivity extends Activity implements View.OnClickListener
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(0x7f03002e);
+		setContentView(R.layout.share_more_dialog);
 
 		extras = new HashMap<String, Object>();
 
