@@ -27,7 +27,7 @@ class CompanyPageListener implements RequestListener {
 			String s = (String) map.get("ERRORDESTRIPTION");
 			// Toast needs a Looper here. loop() holds this thread until that looper quits.
 			Looper.prepare();
-			Toast.makeText(activity, s, 0).show();
+			Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	}

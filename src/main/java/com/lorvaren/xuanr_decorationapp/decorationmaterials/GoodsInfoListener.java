@@ -32,7 +32,7 @@ class GoodsInfoListener implements RequestListener {
 			// Same Looper rule as in the other listeners: loop() keeps this thread until its
 			// looper quits.
 			Looper.prepare();
-			Toast.makeText(activity, s, 0).show();
+			Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	}

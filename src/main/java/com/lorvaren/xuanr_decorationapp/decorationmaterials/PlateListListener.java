@@ -36,7 +36,7 @@ class PlateListListener implements RequestListener {
 			// Toast needs a Looper on this callback's thread. loop() does not return until that
 			// looper quits, so nothing after it runs.
 			Looper.prepare();
-			Toast.makeText(materials, s, 0).show();
+			Toast.makeText(materials, s, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
@@ -19,9 +20,9 @@ class SearchEditorActionListener implements OnEditorActionListener {
 		this.activity.keyword = this.activity.keywordInput.getText().toString()
 				.trim();
 		boolean flag = false;
-		// Only action id 3 or key code 66 is consumed. Any other action returns false and is
-		// passed on.
-		if (i == 3 || keyevent != null && keyevent.getKeyCode() == 66)
+		// Only the search action or the Enter key is consumed. Any other action returns false and
+		// is passed on.
+		if (i == EditorInfo.IME_ACTION_SEARCH || keyevent != null && keyevent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
 			if (keyevent != null && keyevent.getAction() == KeyEvent.ACTION_UP) {
 				flag = true;
 			} else if (this.activity.keyword != null
@@ -29,7 +30,7 @@ class SearchEditorActionListener implements OnEditorActionListener {
 				activity.searchFirstPage();
 				flag = true;
 			} else {
-				Toast.makeText(this.activity, "请输入关键字", 0).show();
+				Toast.makeText(this.activity, "请输入关键字", Toast.LENGTH_SHORT).show();
 				flag = true;
 			}
 		return flag;

@@ -79,9 +79,8 @@ class SearchResultAdapter extends BaseAdapter {
 		else
 			holder.titleView.setTextColor(activity.getResources().getColor(
 					R.color.grey));
-		// 0 is View.VISIBLE and 8 is View.GONE.
-		holder.contentLayout.setVisibility(0);
-		holder.hintLayout.setVisibility(8);
+		holder.contentLayout.setVisibility(View.VISIBLE);
+		holder.hintLayout.setVisibility(View.GONE);
 		( BitmapUtilsHolder.getBitmapUtils(activity) )
 				.display(holder.imageView,
 						(String) ((List) activity.searchResults.get( position ) )

@@ -3,6 +3,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lorvaren.xuanr_decorationapp.R;
 
@@ -35,8 +36,7 @@ class CommentFragmentHandler extends Handler
 			break;
 
 		case 1002:
-			// 0 is View.VISIBLE.
-			fragment.headerView.setVisibility(0);
+			fragment.headerView.setVisibility(View.VISIBLE);
 			fragment.titleView.setText(fragment.title);
 			fragment.authorView.setText(fragment.designerName);
 			fragment.dateView.setText(fragment.dateTime);

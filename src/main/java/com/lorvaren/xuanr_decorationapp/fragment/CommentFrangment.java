@@ -176,7 +176,7 @@ public class CommentFrangment extends Fragment implements
 			}
 		} else {
 			// Reached whenever canComment is false, including while a rating is still in flight.
-			Toast.makeText(getActivity(), "您已评价！", 0).show();
+			Toast.makeText(getActivity(), "您已评价！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

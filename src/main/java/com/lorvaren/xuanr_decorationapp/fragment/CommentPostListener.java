@@ -25,7 +25,7 @@ class CommentPostListener implements RequestListener {
         String s = (String)map.get("ERRORDESTRIPTION");
         // The Toast needs a Looper on this thread, and loop keeps running it.
         Looper.prepare();
-        Toast.makeText(owner.getActivity(), s, 0).show();
+        Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
         Looper.loop();
     }
 }

@@ -29,7 +29,7 @@ class CommentTimesListener implements RequestListener {
             // A Toast needs a Looper on the calling thread. prepare creates one, and loop then
             // runs its queue without returning.
             Looper.prepare();
-            Toast.makeText(owner.getActivity(), s, 0).show();
+            Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
     }

@@ -64,15 +64,15 @@ class CompanyHotAdapter extends BaseAdapter {
         if(boolean1.booleanValue()) {
             // Both views are set every time because a recycled row may have shown the other kind
             // of entry.
-            companyhotholder.text.setVisibility(0);
-            companyhotholder.image.setVisibility(8);
+            companyhotholder.text.setVisibility(View.VISIBLE);
+            companyhotholder.image.setVisibility(View.GONE);
             TextView textview = companyhotholder.text;
             // The text is indented by two U+3000 full-width spaces.
             String s2 = (new StringBuilder("\u3000\u3000")).append(s1).toString();
             textview.setText(s2);
         } else {
-            companyhotholder.text.setVisibility(8);
-            companyhotholder.image.setVisibility(0);
+            companyhotholder.text.setVisibility(View.GONE);
+            companyhotholder.image.setVisibility(View.VISIBLE);
             ImageView imageview = companyhotholder.image;
             String s3 = s1;
             BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview, s3);

@@ -2,6 +2,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
@@ -21,7 +22,7 @@ class CompanyHotHandler extends Handler {
         super.handleMessage(message);
         switch(message.what) {
         case 1001: {
-            owner.headerView.setVisibility(0);
+            owner.headerView.setVisibility(View.VISIBLE);
             owner.commentCountView.setText(owner.plateCode);
             // Fields 1 to 3 of worksList feed the header. Field 3 is kept as worksType because
             // CompanyHotCommentReceiver raises it later.

@@ -33,7 +33,7 @@ class CompanyHotListener implements RequestListener {
         if(null != map && map.get("ERRORCODE").equals("0001")) {
             String s = (String)map.get("ERRORDESTRIPTION");
             Looper.prepare();
-            Toast.makeText(owner.getActivity(), s, 0).show();
+            Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
     }

@@ -37,7 +37,7 @@ class HotDataListener implements RequestListener
 		{
 			String s = (String) map.get("ERRORDESTRIPTION");
 			Looper.prepare();
-			Toast.makeText(owner.getActivity(), s, 0).show();
+			Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	}

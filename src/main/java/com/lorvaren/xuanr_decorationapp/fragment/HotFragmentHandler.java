@@ -2,6 +2,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
@@ -26,7 +27,7 @@ class HotFragmentHandler extends Handler
 		// selectedFlags: 1 subtitle, 2 time string, 3 count; the title comes from type, not the
 		// list.
 		case 1001:
-			fragment.headerView.setVisibility(0);
+			fragment.headerView.setVisibility(View.VISIBLE);
 			fragment.titleView.setText(fragment.type);
 			fragment.subtitleView.setText((CharSequence) fragment.selectedFlags
 					.get(1));

@@ -2,6 +2,7 @@ package com.lorvaren.xuanr_decorationapp.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.util.TimeFormatter;
@@ -26,7 +27,7 @@ class KnowledgeInfoHandler extends Handler
 		// Title comes from index 0 and subtitle (the author) from index 1; index 2 is the time
 		// and 3 the count kept in tag.
 		case 1001:
-			fragment.headerView.setVisibility(0);
+			fragment.headerView.setVisibility(View.VISIBLE);
 			fragment.titleView.setText((CharSequence) fragment.selectedFlags
 					.get(0));
 			fragment.subtitleView.setText((CharSequence) fragment.selectedFlags

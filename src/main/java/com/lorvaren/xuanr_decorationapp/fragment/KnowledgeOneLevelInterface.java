@@ -91,8 +91,7 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.container = new LinearLayout(this.getActivity());
 		this.container.setLayoutParams(this.layoutParams);
-		// 1 is LinearLayout.VERTICAL.
-		this.container.setOrientation(1);
+		this.container.setOrientation(LinearLayout.VERTICAL);
 		initListView();
 		
 		

@@ -87,8 +87,8 @@ class NannyListAdapter extends BaseAdapter {
         }
         // A recycled row may still show its picture row, so it is hidden first and shown again
         // only below.
-        nannylistholder.root.setVisibility(0);
-        nannylistholder.picRow.setVisibility(8);
+        nannylistholder.root.setVisibility(View.VISIBLE);
+        nannylistholder.picRow.setVisibility(View.GONE);
         ImageView imageview = nannylistholder.cover;
         // Row fields are 0 for the cover URL, 2 for the price text, 3 for the name and 4 for the
         // format argument.
@@ -116,21 +116,21 @@ class NannyListAdapter extends BaseAdapter {
         // 5 - 1 = 1.
         if((i + 1) % 5 == 0) {
             if(owner.advertList.size() > (i + 1) / 5 - 1) {
-                nannylistholder.picRow.setVisibility(0);
+                nannylistholder.picRow.setVisibility(View.VISIBLE);
                 // Field 3 must split into at least three URLs, one for each picture.
                 String as[] = ((String)((List)owner.advertList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
                 TextView textview4 = nannylistholder.titleView;
                 CharSequence s6 = (CharSequence)((List)owner.advertList.get((i + 1) / 5 - 1)).get(1);
                 textview4.setText(s6);
-                nannylistholder.line1.setVisibility(0);
+                nannylistholder.line1.setVisibility(View.VISIBLE);
                 ImageView imageview1 = nannylistholder.pic1;
                 String s7 = as[0];
                 BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview1, s7);
-                nannylistholder.line2.setVisibility(0);
+                nannylistholder.line2.setVisibility(View.VISIBLE);
                 ImageView imageview2 = nannylistholder.pic2;
                 String s8 = as[1];
                 BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview2, s8);
-                nannylistholder.line3.setVisibility(0);
+                nannylistholder.line3.setVisibility(View.VISIBLE);
                 ImageView imageview3 = nannylistholder.pic3;
                 String s9 = as[2];
                 BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview3, s9);
@@ -138,7 +138,7 @@ class NannyListAdapter extends BaseAdapter {
                 nannylistholder.picRow.setOnClickListener(((android.view.View.OnClickListener) (new NannyAdItemClickListener(owner, (i + 1) / 5 - 1))));
             } else {
                 // With no featured entry for this slot, the picture row stays hidden.
-                nannylistholder.picRow.setVisibility(8);
+                nannylistholder.picRow.setVisibility(View.GONE);
             }
         }
         return view;

@@ -81,11 +81,11 @@ public class DecorationKonwledge extends FragmentActivity implements ViewPager.O
 	final void setupGrid() {
 		gridAdapter = new StringListAdapter(getApplicationContext(), categories, 0);
 		gridView.setColumnWidth(columnWidth);
-		// -1 is GridView.AUTO_FIT. With the width set to columnWidth times the category count,
-		// every category fits in one row.
-		gridView.setNumColumns(-1);
+		// With the width set to columnWidth times the category count, every category fits in one
+		// row.
+		gridView.setNumColumns(GridView.AUTO_FIT);
 		gridView.setGravity(Gravity.CENTER);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// Example: columnWidth 257 with 8 categories gives 2056 px, wider than the screen.
 		int totalWidth = columnWidth * categories.size();
 		LayoutParams params = new LayoutParams(totalWidth, LayoutParams.MATCH_PARENT);

@@ -33,7 +33,7 @@ class BuildingCompanyCallback implements RequestListener {
             // return.
             quarterInfo.handler.sendEmptyMessage(1001);
             Looper.prepare();
-            Toast.makeText(quarterInfo, s, 0).show();
+            Toast.makeText(quarterInfo, s, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
     }

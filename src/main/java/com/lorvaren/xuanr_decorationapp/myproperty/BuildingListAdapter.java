@@ -115,7 +115,7 @@ class BuildingListAdapter extends BaseAdapter {
             // Advert index is (position + 1) / 5 - 1, so row 4 shows advert 0 and row 9 shows
             // advert 1. Rows past the end of extraList show none.
             if (quarterInfo.extraList.size() > (position + 1) / 5 - 1) {
-                companyItemHolder.adLayout.setVisibility(0);
+                companyItemHolder.adLayout.setVisibility(View.VISIBLE);
                 // The first three "&::&"-separated URLs in field 3 fill the three image slots.
                 String[] arrayOfString = ((String) ((List) quarterInfo.extraList.get((position + 1) / 5 - 1))
                         .get(3)).split("&::&");

@@ -28,7 +28,7 @@ final ResidentialQuarterInfo quarterInfo;
             // Toast needs a Looper on the calling thread. loop() keeps this thread serving it
             // until that looper quits.
             Looper.prepare();
-            Toast.makeText(quarterInfo, s, 0).show();
+            Toast.makeText(quarterInfo, s, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
     }

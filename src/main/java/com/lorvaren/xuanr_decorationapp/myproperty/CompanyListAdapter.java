@@ -161,7 +161,7 @@ class CompanyListAdapter extends BaseAdapter {
             // Advert index is (i + 1) / 5 - 1, so item 4 shows advert 0 and item 9 shows advert 1.
             // Rows past the end of listItems show no advert.
             if (this.companyInfo.listItems.size() > (i + 1) / 5 - 1) {
-                cih.adLayout.setVisibility(0);
+                cih.adLayout.setVisibility(View.VISIBLE);
                 // Field 3 of an advert holds its image URLs joined by "&::&"; the first three are
                 // shown.
                 String[] arrayOfString = ((String) ((List) this.companyInfo.listItems

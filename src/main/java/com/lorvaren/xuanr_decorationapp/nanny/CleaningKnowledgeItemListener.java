@@ -32,7 +32,7 @@ class CleaningKnowledgeItemListener implements RequestListener {
 				// Same Looper step as in the other listeners, so the Toast can be shown from a
 				// thread with no Looper.
 				Looper.prepare();
-				Toast.makeText(item, ERRORDESTRIPTION, 0).show();
+				Toast.makeText(item, ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
 				Looper.loop();
 			}
 		}

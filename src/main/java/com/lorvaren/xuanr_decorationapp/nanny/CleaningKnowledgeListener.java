@@ -30,7 +30,7 @@ class CleaningKnowledgeListener implements RequestListener {
 				// This callback runs on a thread without a Looper. prepare() lets the Toast be
 				// made, and loop() keeps this thread busy from then on.
 				Looper.prepare();
-				Toast.makeText(knowledge, ERRORDESTRIPTION, 0).show();
+				Toast.makeText(knowledge, ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
 				Looper.loop();
 			}
 		}

@@ -34,7 +34,7 @@ class DecorationNannyListener implements RequestListener {
 			// Same Looper step as the other listeners. The Toast is shown even when the
 			// description is null.
 			Looper.prepare();
-			Toast.makeText(nanny, ERRORDESTRIPTION, 0).show();
+			Toast.makeText(nanny, ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	}

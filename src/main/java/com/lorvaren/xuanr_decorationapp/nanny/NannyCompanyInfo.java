@@ -153,7 +153,7 @@ public class NannyCompanyInfo extends FragmentActivity implements OnClickListene
 			if(!TextUtils.isEmpty(comment)){
 				submitComment(comment);
 			}else{
-				Toast.makeText(this, "不能为空", 0).show();
+				Toast.makeText(this, "不能为空", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		case R.id.advertise_view_share:

@@ -1,6 +1,7 @@
 package com.lorvaren.xuanr_decorationapp.nanny;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.view.View;
 
 class PageSwitchListener
         implements OnPageChangeListener
@@ -19,12 +20,12 @@ class PageSwitchListener
         switch (index)
         {
             case 0:
-                companyInfo.infoTab.setVisibility(8);
-                companyInfo.commentTab.setVisibility(0);
+                companyInfo.infoTab.setVisibility(View.GONE);
+                companyInfo.commentTab.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                companyInfo.commentTab.setVisibility(8);
-                companyInfo.infoTab.setVisibility(0);
+                companyInfo.commentTab.setVisibility(View.GONE);
+                companyInfo.infoTab.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;

@@ -31,7 +31,7 @@ class RequestResultListener
         String errorDescription = (String) map.get("ERRORDESTRIPTION");
         // called off the main thread, so a looper is needed to show the toast
         Looper.prepare();
-        Toast.makeText(companyInfo, errorDescription, 0).show();
+        Toast.makeText(companyInfo, errorDescription, Toast.LENGTH_SHORT).show();
         // Looper.loop blocks this thread until its looper quits.
         Looper.loop();
     }

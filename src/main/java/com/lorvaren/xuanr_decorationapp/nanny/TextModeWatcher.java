@@ -3,6 +3,7 @@ package com.lorvaren.xuanr_decorationapp.nanny;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Trades the current tab for the submit button while the text is non-empty, and restores the tab
@@ -24,23 +25,23 @@ class TextModeWatcher implements TextWatcher {
             // both tabs hidden; other values change nothing.
             if (companyInfo.currentPage == 1)
             {
-                companyInfo.submitButton.setVisibility(8);
-                companyInfo.commentTab.setVisibility(0);
+                companyInfo.submitButton.setVisibility(View.GONE);
+                companyInfo.commentTab.setVisibility(View.VISIBLE);
             } else if (companyInfo.currentPage == 2)
             {
-                companyInfo.submitButton.setVisibility(8);
-                companyInfo.infoTab.setVisibility(0);
+                companyInfo.submitButton.setVisibility(View.GONE);
+                companyInfo.infoTab.setVisibility(View.VISIBLE);
             }
         }
         else if (companyInfo.currentPage == 1)
         {
-            companyInfo.submitButton.setVisibility(0);
-            companyInfo.commentTab.setVisibility(8);
+            companyInfo.submitButton.setVisibility(View.VISIBLE);
+            companyInfo.commentTab.setVisibility(View.GONE);
         }
         else if (companyInfo.currentPage == 2)
         {
-            companyInfo.submitButton.setVisibility(0);
-            companyInfo.infoTab.setVisibility(8);
+            companyInfo.submitButton.setVisibility(View.VISIBLE);
+            companyInfo.infoTab.setVisibility(View.GONE);
         }
     }
 
@@ -49,10 +50,10 @@ class TextModeWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         // remember which tab was shown before typing hides it
-        if (companyInfo.commentTab.getVisibility() == 0) {
+        if (companyInfo.commentTab.getVisibility() == View.VISIBLE) {
             companyInfo.currentPage = 1;
         }
-        else if (companyInfo.infoTab.getVisibility() == 0) {
+        else if (companyInfo.infoTab.getVisibility() == View.VISIBLE) {
             companyInfo.currentPage = 2;
         }
     }

@@ -13,8 +13,8 @@ class BackKeyListener implements View.OnKeyListener {
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK; both key-down and key-up arrive here.
-		if (keyCode != 4) {
+		// Both key-down and key-up arrive here.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
 			return false;
 		}
 		if (this.storage.popupWindow != null) {

@@ -18,14 +18,13 @@ class LayoutToggleListenerThree implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		// 0 is View.VISIBLE, 8 is View.GONE: an open panel just closes, a closed one opens and
-		// closes the other two.
-		if (this.panel.getVisibility() == 0) {
-			this.panel.setVisibility(8);
+		// An open panel just closes; a closed one opens and closes the other two.
+		if (this.panel.getVisibility() == View.VISIBLE) {
+			this.panel.setVisibility(View.GONE);
 			return;
 		}
-		this.panel.setVisibility(0);
-		this.otherPanel.setVisibility(8);
-		this.thirdPanel.setVisibility(8);
+		this.panel.setVisibility(View.VISIBLE);
+		this.otherPanel.setVisibility(View.GONE);
+		this.thirdPanel.setVisibility(View.GONE);
 	}
 }

@@ -215,7 +215,7 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 				ImageDownloader.getInstance(this).startDownload((String)imageUrls.get(currentIndex));
 			}else{
 				// A duration of 1 equals Toast.LENGTH_LONG.
-				Toast.makeText(this, "内存卡不存在", 1).show();
+				Toast.makeText(this, "内存卡不存在", Toast.LENGTH_LONG).show();
 			}
 			break;
 		}

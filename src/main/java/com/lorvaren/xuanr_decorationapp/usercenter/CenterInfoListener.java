@@ -38,7 +38,7 @@ class CenterInfoListener implements ServerDao.RequestListener {
 		{
 			String resopnseData=(String) data.get("ERRORDESTRIPTION");
 			Looper.prepare();
-			Toast.makeText(activity,resopnseData, 0).show();
+			Toast.makeText(activity,resopnseData, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	

@@ -33,7 +33,7 @@ class ChangePasswordListener implements ServerDao.RequestListener {
 		    resopnseData=(String) data.get("ERRORDESTRIPTION");
 			activity.finish();
 			Looper.prepare();
-			Toast.makeText(activity, resopnseData, 0).show();
+			Toast.makeText(activity, resopnseData, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 	
 	}

@@ -35,13 +35,13 @@ class LoginRequestListener implements com.lorvaren.xuanr_decorationapp.server.Se
 			activity.sendBroadcast(activity.loginIntent);
 			activity.finish();
 			Looper.prepare();
-			Toast.makeText(activity, "登录成功！", 0).show();
+			Toast.makeText(activity, "登录成功！", Toast.LENGTH_SHORT).show();
 			Looper.loop();
         } else {
         	String str = (String)paramMap.get("ERRORDESTRIPTION");
     		activity.handler.sendEmptyMessage(1001);
     		Looper.prepare();
-    		Toast.makeText(activity, str, 0).show();
+    		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
     		Looper.loop();
         }
     }

@@ -176,7 +176,7 @@ public class PersonalProfileActivity extends Activity implements View.OnClickLis
 					Environment.getExternalStorageDirectory(), "faceImage.png")));
 			startActivityForResult(intent, 1);// 获取相机数据
 		} else {
-			Toast.makeText(PersonalProfileActivity.this, "内存卡不存在", 1).show();
+			Toast.makeText(PersonalProfileActivity.this, "内存卡不存在", Toast.LENGTH_LONG).show();
 		}
 	}
 	

@@ -30,7 +30,7 @@ class ProfileEditDialog extends Dialog {
         if (activity.fieldIndex == 2) {
             activity.inputEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (activity.fieldIndex == 3) {
-            activity.inputEdit.setInputType(2);
+            activity.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         Button confirmButton = (Button) findViewById(R.id.confirm_button);
         Button cancelButton = (Button) findViewById(R.id.cancel_button);

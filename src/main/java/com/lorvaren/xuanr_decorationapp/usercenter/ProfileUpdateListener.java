@@ -22,7 +22,7 @@ class ProfileUpdateListener implements ServerDao.RequestListener {
 		String str = ((String) paramMap.get("ERRORDESTRIPTION"));
 		if (str != null) {
 			Looper.prepare();
-            Toast.makeText(activity, str, 0).show();
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
             Looper.loop();
 		}
 	}

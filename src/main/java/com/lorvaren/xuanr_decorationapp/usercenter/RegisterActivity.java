@@ -88,11 +88,11 @@ public class RegisterActivity extends Activity {
 							verifyListener);
 			
 				} else {
-					Toast.makeText(RegisterActivity.this, "两次密码不一致", 0)
+					Toast.makeText(RegisterActivity.this, "两次密码不一致", Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {
-				Toast.makeText(RegisterActivity.this, "手机验证码错误！", 0).show();
+				Toast.makeText(RegisterActivity.this, "手机验证码错误！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -107,10 +107,10 @@ public class RegisterActivity extends Activity {
 				Thread thread = new Thread(new SendVerifyCodeTask(this));
 				thread.start();
 			}else{
-				Toast.makeText(RegisterActivity.this, "验证码错误！", 0).show();
+				Toast.makeText(RegisterActivity.this, "验证码错误！", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(RegisterActivity.this, "请输入有效手机号码！", 0).show();
+			Toast.makeText(RegisterActivity.this, "请输入有效手机号码！", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

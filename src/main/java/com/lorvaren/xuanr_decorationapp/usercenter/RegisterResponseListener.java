@@ -16,13 +16,13 @@ class RegisterResponseListener implements com.lorvaren.xuanr_decorationapp.serve
         if ((map != null) && map.get("ERRORCODE").equals("0000")) {
             activity.handler.sendEmptyMessage(1001);
             Looper.prepare();
-            Toast.makeText(activity, "注册成功!", 0).show();
+            Toast.makeText(activity, "注册成功!", Toast.LENGTH_SHORT).show();
             Looper.loop();
         } else {
             String str = (String) map.get("ERRORDESTRIPTION");
             System.out.println(str);
             Looper.prepare();
-            Toast.makeText(activity, "注册失败:" + str, 0).show();
+            Toast.makeText(activity, "注册失败:" + str, Toast.LENGTH_SHORT).show();
             Looper.loop();
         }
     }

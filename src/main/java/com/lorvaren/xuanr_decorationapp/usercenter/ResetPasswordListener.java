@@ -40,7 +40,7 @@ class ResetPasswordListener implements ServerDao.RequestListener {
 		if(resopnseData!=null)
 		{
 			Looper.prepare();
-			Toast.makeText(activity,resopnseData, 0).show();
+			Toast.makeText(activity,resopnseData, Toast.LENGTH_SHORT).show();
 			Looper.loop();
 		}
 	

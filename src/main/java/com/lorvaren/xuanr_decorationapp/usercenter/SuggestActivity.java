@@ -84,7 +84,7 @@ public class SuggestActivity extends Activity implements View.OnClickListener {
 			if (!TextUtils.isEmpty(content)) {
 				submitSuggestion(content); // 提交意见
 			} else {
-				Toast.makeText(SuggestActivity.this, "不能为空", 0).show();
+				Toast.makeText(SuggestActivity.this, "不能为空", Toast.LENGTH_SHORT).show();
 			}
 			break;
 

@@ -22,7 +22,7 @@ class SuggestRequestListener implements
         }
 		String str1 = (String) map.get("ERRORDESTRIPTION");
 		Looper.prepare();
-		Toast localToast = Toast.makeText(activity, str1, 0);
+		Toast localToast = Toast.makeText(activity, str1, Toast.LENGTH_SHORT);
 		localToast.show();
 		Looper.loop();
 	}
