@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 and 2: companies by category (rows, banner, advert blocks) and the company search. */
+/** Companies by category (rows, banner, advert blocks) and the company search. */
 @RunWith(AppTestRunner.class)
 public class CompanyBrowseTest extends AppTestSupport {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Jobs 3 and 4: the company detail page, a case and a blog with its comments. */
+/** The company detail page, a case and a blog with its comments. */
 @RunWith(AppTestRunner.class)
 public class CompanyDetailTest extends AppTestSupport {
 

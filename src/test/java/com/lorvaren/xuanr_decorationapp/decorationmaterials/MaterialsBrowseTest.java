@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 1: material plates with the merchant list of the first plate, its rows and advert blocks. */
+/** Material plates with the merchant list of the first plate, its rows and advert blocks. */
 @RunWith(AppTestRunner.class)
 public class MaterialsBrowseTest extends AppTestSupport {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Jobs 3 and 4: a merchant's page with its series and adverts, and the products of one series. */
+/** A merchant's page with its series and adverts, and the products of one series. */
 @RunWith(AppTestRunner.class)
 public class MerchantSeriesTest extends AppTestSupport {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 5 and 6: product details with the comment box and its two pages, goods info with pictures. */
+/** Product details with the comment box and its two pages, goods info with pictures. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class ProductDetailsTest extends AppTestSupport {

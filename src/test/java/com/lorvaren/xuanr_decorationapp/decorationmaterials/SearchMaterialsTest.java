@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: searching merchants by keyword, from the search button of the plates screen. */
+/** Searching merchants by keyword, from the search button of the plates screen. */
 @RunWith(AppTestRunner.class)
 public class SearchMaterialsTest extends AppTestSupport {
 

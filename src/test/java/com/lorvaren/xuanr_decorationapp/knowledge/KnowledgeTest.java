@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: knowledge categories (group list, adverts, paging), a group's articles, an article with comments and share. */
+/** Knowledge categories (group list, adverts, paging), a group's articles, an article with comments and share. */
 @RunWith(AppTestRunner.class)
 public class KnowledgeTest extends AppTestSupport {
 

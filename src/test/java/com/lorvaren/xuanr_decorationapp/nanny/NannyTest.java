@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: housekeeping categories (companies, adverts, tips entry), company details with comments and share, cleaning tips. */
+/** Housekeeping categories (companies, adverts, tips entry), company details with comments and share, cleaning tips. */
 @RunWith(AppTestRunner.class)
 public class NannyTest extends AppTestSupport {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the image viewer's counter and swipe, and saving the shown image. */
+/** The image viewer's counter and swipe, and saving the shown image. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = AppTestSupport.SandboxlessPackageManager.class)
 public class ImagePagerActivityTest extends AppTestSupport {
