@@ -42,7 +42,7 @@ public class FrogetPassword_VerifyPhoneActivity extends Activity {
 	 * 倒计时类对象
 	 */
 	private ForgetPasswordCodeTimer countDownTimer;
-	String phoneNumber;
+	String verifyCode;
 	Map codeMap;
 
 	String phoneValue;
@@ -60,11 +60,11 @@ public class FrogetPassword_VerifyPhoneActivity extends Activity {
 	 */
 	@OnClick(R.id.reset_password_btn)
 	private void submitBtnOnclick(View v) {
-		if (codeInput.getText().toString().equals(phoneNumber)
-				&& !TextUtils.isEmpty(phoneNumber)) {
-			String code = (String) codeMap.get(phoneNumber); // 获取凭证码
-			String codeinput = this.phoneInput.getText().toString();
-			if (code.equals(codeinput)) { // 验证码正确
+		if (codeInput.getText().toString().equals(verifyCode)
+				&& !TextUtils.isEmpty(verifyCode)) {
+			String phone = (String) codeMap.get(verifyCode); // 获取验证码对应的手机号
+			String phoneinput = this.phoneInput.getText().toString();
+			if (phone.equals(phoneinput)) { // 验证码正确
 
 				Intent intent = new Intent(
 						FrogetPassword_VerifyPhoneActivity.this,

@@ -23,11 +23,11 @@ class SendCodeTask implements Runnable {
 	
 	@Override
 	public void run() {
-		activity.phoneNumber = CaptchaGenerator.getInstance().createCode();	//生成验证码
-		activity.codeMap.put(activity.phoneValue, activity.phoneNumber);	//手机号作为Map的key，验证码作为Map的value
-		activity.codeMap.put(activity.phoneNumber, activity.phoneValue);	//验证码作为Map的key，手机号作为Map的value
-		String phoneNumber = URLEncoder.encode("您的密码正在重置，验证码为："
-				+ activity.phoneNumber + "【示例平台】");
+		activity.verifyCode = CaptchaGenerator.getInstance().createCode();	//生成验证码
+		activity.codeMap.put(activity.phoneValue, activity.verifyCode);	//手机号作为Map的key，验证码作为Map的value
+		activity.codeMap.put(activity.verifyCode, activity.phoneValue);	//验证码作为Map的key，手机号作为Map的value
+		String message = URLEncoder.encode("您的密码正在重置，验证码为："
+				+ activity.verifyCode + "【示例平台】");
 
 		Log.i("INfO1", "" + "~~" + activity.phoneValue);
 		try {
@@ -39,7 +39,7 @@ class SendCodeTask implements Runnable {
 			String result = client
 					.send(
 							activity.phoneValue, 
-							phoneNumber, "", "", "", "");
+							message, "", "", "", "");
 			Log.i("INfO2", result + "~~" + activity.phoneValue);
 
 		} catch (UnsupportedEncodingException e) {

@@ -189,7 +189,7 @@ public class UserCenterTest extends AppTestSupport {
 		type(verify, R.id.forget_password_phone_edittext, "13700000004");
 		click(verify, R.id.forget_password_code_btn);
 		await(() -> verify.codeMap.size() == 2);
-		type(verify, R.id.forget_password_authcode_edittext, verify.phoneNumber);
+		type(verify, R.id.forget_password_authcode_edittext, verify.verifyCode);
 		click(verify, R.id.reset_password_btn);
 		ForgetPassword_ResetPasswordActivity reset = start(ForgetPassword_ResetPasswordActivity.class, next(verify));
 		type(reset, R.id.reset_password_new_edittext, "654321");
