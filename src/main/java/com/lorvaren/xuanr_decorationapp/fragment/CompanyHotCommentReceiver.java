@@ -18,15 +18,15 @@ class CompanyHotCommentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if("sendCommentSuccess".equals(intent.getAction()) && owner.worksType != null) {
-            // worksType must be a decimal integer string, so "4" becomes "5". Anything else makes
+        if("sendCommentSuccess".equals(intent.getAction()) && owner.commentCount != null) {
+            // commentCount must be a decimal integer string, so "4" becomes "5". Anything else makes
             // parseInt throw.
-            StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.worksType)));
-            owner.worksType = stringbuilder.toString();
+            StringBuilder stringbuilder = new StringBuilder(String.valueOf(1 + Integer.parseInt(owner.commentCount)));
+            owner.commentCount = stringbuilder.toString();
             String s = owner.getString(R.string.data_comment_number, new Object[] {
-                owner.worksType
+                owner.commentCount
             });
-            owner.shareCountView.setText(s);
+            owner.commentCountView.setText(s);
         }
     }
 }

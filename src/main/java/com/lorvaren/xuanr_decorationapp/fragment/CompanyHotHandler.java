@@ -23,17 +23,17 @@ class CompanyHotHandler extends Handler {
         switch(message.what) {
         case 1001: {
             owner.headerView.setVisibility(View.VISIBLE);
-            owner.commentCountView.setText(owner.plateCode);
-            // Fields 1 to 3 of worksList feed the header. Field 3 is kept as worksType because
+            owner.plateView.setText(owner.plateCode);
+            // Fields 1 to 3 of worksList feed the header. Field 3 is kept as commentCount because
             // CompanyHotCommentReceiver raises it later.
-            owner.likeCountView.setText((CharSequence)owner.worksList.get(1));
+            owner.titleView.setText((CharSequence)owner.worksList.get(1));
             String s2 = TimeFormatter.getInstance().formatMonthDayTimeSeconds((String)owner.worksList.get(2));
-            owner.viewCountView.setText(s2);
-            owner.worksType = (String)owner.worksList.get(3);
+            owner.dateView.setText(s2);
+            owner.commentCount = (String)owner.worksList.get(3);
             String s3 = owner.getString(R.string.data_comment_number, new Object[] {
-                owner.worksType
+                owner.commentCount
             });
-            owner.shareCountView.setText(s3);
+            owner.commentCountView.setText(s3);
             owner.adapter.setItems(owner.dataList);
             break;
         }
