@@ -54,8 +54,8 @@ public class CompanyHotFragment extends Fragment
      * made here.
      */
     public CompanyHotFragment( String designerId, String plateCode ) {
-        handler = (Handler)new CompanyHotHandler(this);
-        serverListener = (ServerDao.RequestListener)new CompanyHotListener(this);
+        handler = new CompanyHotHandler(this);
+        serverListener = new CompanyHotListener(this);
         this.designerId = designerId;
         this.plateCode = plateCode;
         return;
@@ -75,8 +75,8 @@ public class CompanyHotFragment extends Fragment
 
     private void initViews() {
         LayoutInflater inflater = (LayoutInflater)getActivity().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
-        rootView = (View)inflater.inflate( R.layout.decoration_company_item, null );
-        headerView = (View)inflater.inflate( R.layout.case_work_item, null );
+        rootView = inflater.inflate( R.layout.decoration_company_item, null );
+        headerView = inflater.inflate( R.layout.case_work_item, null );
         buttonLayout = (LinearLayout)headerView.findViewById( R.id.layout8 );
         buttonLayout.setVisibility( View.GONE );
         plateView = (TextView)headerView.findViewById( R.id.textView1 );

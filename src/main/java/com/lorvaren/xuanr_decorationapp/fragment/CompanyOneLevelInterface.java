@@ -61,10 +61,10 @@ public class CompanyOneLevelInterface extends LazyFragment
         // Company pages start at index 0, and loadState "normal" allows the first load-more.
         pageIndex = 0;
         loadState = "normal";
-        handler = (Handler)new CompanyOneLevelHandler(this);
-        advertListener = (ServerDao.RequestListener)new CompanyAdvertListener(this);
-        advertListener2 = (ServerDao.RequestListener)new CompanyBannerListener(this);
-        companyListener = (ServerDao.RequestListener)new CompanyListListener(this);
+        handler = new CompanyOneLevelHandler(this);
+        advertListener = new CompanyAdvertListener(this);
+        advertListener2 = new CompanyBannerListener(this);
+        companyListener = new CompanyListListener(this);
         bannerListener = (AdClickCallback)new CompanyAdClickListener(this);
         this.cityCode = cityCode;
         this.plateCode = plateCode;

@@ -72,9 +72,9 @@ class MaterialsOneLevelAdapter extends BaseAdapter {
 			holder.blockImageOne = (ImageView)convertView.findViewById(R.id.block_image_one);
 			holder.blockImageTwo = (ImageView)convertView.findViewById(R.id.block_image_two);
 			holder.blockImageThree = (ImageView)convertView.findViewById(R.id.block_image_three);
-			holder.blockContainerOne = (View)convertView.findViewById(R.id.block_image_container_one);
-			holder.blockContainerTwo = (View)convertView.findViewById(R.id.block_image_container_two);
-			holder.blockContainerThree = (View)convertView.findViewById(R.id.block_image_container_three);
+			holder.blockContainerOne = convertView.findViewById(R.id.block_image_container_one);
+			holder.blockContainerTwo = convertView.findViewById(R.id.block_image_container_two);
+			holder.blockContainerThree = convertView.findViewById(R.id.block_image_container_three);
 			convertView.setTag(holder);
 		} else {
 			holder = (MaterialsOneLevelViewHolder) convertView.getTag();

@@ -74,9 +74,9 @@ class TopicListAdapter extends BaseAdapter{
 			holder.imageThird = (ImageView) convertView.findViewById(R.id.ad_image_third);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.headIcon);
 			holder.adTitle = (TextView) convertView.findViewById(R.id.ad_title);
-			holder.dividerFirst = (View) convertView.findViewById(R.id.divider1);
-			holder.dividerSecond = (View) convertView.findViewById(R.id.divider2);
-			holder.dividerThird = (View) convertView.findViewById(R.id.divider3);
+			holder.dividerFirst = convertView.findViewById(R.id.divider1);
+			holder.dividerSecond = convertView.findViewById(R.id.divider2);
+			holder.dividerThird = convertView.findViewById(R.id.divider3);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle);
 			holder.extraView = (TextView) convertView.findViewById(R.id.extra);
