@@ -1,6 +1,5 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -75,67 +74,46 @@ class NannyListAdapter extends BaseAdapter {
         // clickedFlags can be shorter than companyList. Rows without a flag get the default colour,
         // and flag 1 picks the other colour.
         if(owner.clickedFlags.size() > i && ((Integer)owner.clickedFlags.get(i)).intValue() == 1) {
-            TextView textview = nannylistholder.priceView;
-            Resources resources = owner.getResources();
-            int j = R.color.text_clicked_item;
-            textview.setTextColor(resources.getColor(j));
+            nannylistholder.priceView.setTextColor(owner.getResources().getColor(R.color.text_clicked_item));
         } else {
-            TextView textview1 = nannylistholder.priceView;
-            Resources resources1 = owner.getResources();
-            int k = R.color.text_item;
-            textview1.setTextColor(resources1.getColor(k));
+            nannylistholder.priceView.setTextColor(owner.getResources().getColor(R.color.text_item));
         }
         // A recycled row may still show its picture row, so it is hidden first and shown again
         // only below.
         nannylistholder.root.setVisibility(View.VISIBLE);
         nannylistholder.picRow.setVisibility(View.GONE);
-        ImageView imageview = nannylistholder.cover;
         // Row fields are 0 for the cover URL, 2 for the price text, 3 for the name and 4 for the
         // format argument.
-        String s = (String)((List)owner.companyList.get(i)).get(0);
-        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview, s);
-        TextView textview2 = nannylistholder.priceView;
-        CharSequence s1 = (CharSequence)((List)owner.companyList.get(i)).get(2);
-        textview2.setText(s1);
-        String s2 = (String)((List)owner.companyList.get(i)).get(3);
-        String s3 = s2;
+        BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(nannylistholder.cover, (String)((List)owner.companyList.get(i)).get(0));
+        nannylistholder.priceView.setText((CharSequence)((List)owner.companyList.get(i)).get(2));
+        String name = (String)((List)owner.companyList.get(i)).get(3);
+        String shownName = name;
         // Names longer than 23 characters are cut to 23 plus "...". A 30-character name therefore
         // shows as 26 characters.
-        if(s2.length() > 23) {
-            StringBuilder stringbuilder = new StringBuilder(s2.substring(0, 23));
-            String s4 = stringbuilder.append("...").toString();
-            s3 = s4;
+        if(name.length() > 23) {
+            shownName = new StringBuilder(name.substring(0, 23)).append("...").toString();
         }
-        TextView textview3 = nannylistholder.nameView;
-        textview3.setText(s3);
-        String s5 = owner.getString(R.string.data_comment_number, new Object[] {
+        nannylistholder.nameView.setText(shownName);
+        String commentText = owner.getString(R.string.data_comment_number, new Object[] {
             ((List)owner.companyList.get(i)).get(4)
         });
-        nannylistholder.dateView.setText(s5);
+        nannylistholder.dateView.setText(commentText);
         // Zero-based rows 4, 9, 14 and so on carry advertList entries 0, 1, 2. For i = 9, (9 + 1) /
         // 5 - 1 = 1.
         if((i + 1) % 5 == 0) {
             if(owner.advertList.size() > (i + 1) / 5 - 1) {
                 nannylistholder.picRow.setVisibility(View.VISIBLE);
                 // Field 3 must split into at least three URLs, one for each picture.
-                String as[] = ((String)((List)owner.advertList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
-                TextView textview4 = nannylistholder.titleView;
-                CharSequence s6 = (CharSequence)((List)owner.advertList.get((i + 1) / 5 - 1)).get(1);
-                textview4.setText(s6);
+                String imageUrls[] = ((String)((List)owner.advertList.get((i + 1) / 5 - 1)).get(3)).split("&::&");
+                nannylistholder.titleView.setText((CharSequence)((List)owner.advertList.get((i + 1) / 5 - 1)).get(1));
                 nannylistholder.line1.setVisibility(View.VISIBLE);
-                ImageView imageview1 = nannylistholder.pic1;
-                String s7 = as[0];
-                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview1, s7);
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(nannylistholder.pic1, imageUrls[0]);
                 nannylistholder.line2.setVisibility(View.VISIBLE);
-                ImageView imageview2 = nannylistholder.pic2;
-                String s8 = as[1];
-                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview2, s8);
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(nannylistholder.pic2, imageUrls[1]);
                 nannylistholder.line3.setVisibility(View.VISIBLE);
-                ImageView imageview3 = nannylistholder.pic3;
-                String s9 = as[2];
-                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(imageview3, s9);
+                BitmapUtilsHolder.getBitmapUtils(owner.getActivity()).display(nannylistholder.pic3, imageUrls[2]);
                 // The listener receives the featured slot index, not the row position.
-                nannylistholder.picRow.setOnClickListener(((android.view.View.OnClickListener) (new NannyAdItemClickListener(owner, (i + 1) / 5 - 1))));
+                nannylistholder.picRow.setOnClickListener(new NannyAdItemClickListener(owner, (i + 1) / 5 - 1));
             } else {
                 // With no featured entry for this slot, the picture row stays hidden.
                 nannylistholder.picRow.setVisibility(View.GONE);
