@@ -47,7 +47,6 @@ public class SmsClient {
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(
 					System.getProperty("sms.gateway.url", "http://127.0.0.1:8080/sms")).openConnection();
-			BufferedReader reader = null;
 			try {
 				connection.setConnectTimeout(10000);
 				connection.setReadTimeout(10000);
@@ -57,22 +56,17 @@ public class SmsClient {
 				OutputStream out = connection.getOutputStream();
 				out.write(form.getBytes("UTF-8"));
 				out.close();
-				reader = new BufferedReader(new InputStreamReader(
-						connection.getInputStream(), "UTF-8"));
-				StringBuilder result = new StringBuilder();
-				String line;
-				while ((line = reader.readLine()) != null) {
-					result.append(line);
-				}
-				return result.toString().trim();
-			} finally {
-				try {
-					if (reader != null) {
-						reader.close();
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+						connection.getInputStream(), "UTF-8"))) {
+					StringBuilder result = new StringBuilder();
+					String line;
+					while ((line = reader.readLine()) != null) {
+						result.append(line);
 					}
-				} finally {
-					connection.disconnect();
+					return result.toString().trim();
 				}
+			} finally {
+				connection.disconnect();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
