@@ -296,16 +296,6 @@ public class BackendServer {
         return base;
     }
 
-    public void stop() {
-        http.stop(0);
-        threads.shutdownNow();
-        try {
-            db.close();
-        } catch (SQLException e) {
-            e.printStackTrace();
-        }
-    }
-
     /** Runs one SQL statement on the server's data (e.g. rows of a test's own); ${BASE} is replaced as in the seed. */
     public synchronized int execute(String sql, Object... params) throws SQLException {
         try (PreparedStatement st = db.prepareStatement(sql.replace("${BASE}", base))) {

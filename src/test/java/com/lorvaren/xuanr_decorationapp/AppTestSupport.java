@@ -22,7 +22,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +31,8 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Starts the backend replacement in-process on a free port and points ProjectSpace at it;
+ * Starts the backend replacement in-process on a free port and points ProjectSpace at it; each class's server stays
+ * up, as ServerDao retries a request cut off by a closed server until its screen is destroyed;
  * await() idles the main looper until a condition holds (ServerDao answers on its own thread).
  */
 public abstract class AppTestSupport {
@@ -42,11 +42,6 @@ public abstract class AppTestSupport {
 	public static void startServer() throws Exception {
 		server = BackendServer.start(0);
 		System.setProperty("decoration.server.url", server.getBaseUrl());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
 	}
 
 	protected static void await(Callable<Boolean> condition) throws Exception {
