@@ -37,7 +37,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class BackendServer {
@@ -247,8 +246,6 @@ public class BackendServer {
                 + "WHERE B.REQUIREID=? AND R.USERID=? ORDER BY B.CREATED DESC" + PAGE, "require_id", "USERID", "#GETTIMES"));
     }
 
-    private final HttpServer http;
-    private final ExecutorService threads = Executors.newCachedThreadPool();
     private final Connection db;
     private final String base;
 
@@ -258,7 +255,7 @@ public class BackendServer {
     }
 
     private BackendServer(int port) throws Exception {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + PATH;
         db = DriverManager.getConnection("jdbc:h2:mem:");
         load(DATA + "schema.sql");
@@ -287,7 +284,7 @@ public class BackendServer {
             send(ex, picture != null ? 200 : 404, "image/png", picture != null ? Base64.getMimeDecoder().decode(picture) : new byte[0]);
         });
         http.createContext("/sms", new SmsGateway());
-        http.setExecutor(threads);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
