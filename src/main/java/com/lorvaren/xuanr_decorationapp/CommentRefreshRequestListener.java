@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -24,8 +24,6 @@ class CommentRefreshRequestListener implements ServerDao.RequestListener {
 
 		// Shown for every result code.
 		final String str = (String) result.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -27,8 +27,6 @@ class CommentSubmitRequestListener implements ServerDao.RequestListener {
 
 		// Toasted on success and failure alike.
 		final String str = (String) result.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,9 @@ class CommentTextRequestListener implements ServerDao.RequestListener {
 			activity.handler.sendEmptyMessage(1001);
 
 		} else if (result != null && result.get("ERRORCODE").equals("0001")) {
-			// Queued before the toast, because Looper.loop() below does not return while the loop
-			// runs.
 			activity.handler.sendEmptyMessage(1003);
 			final String str = (String) result.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,9 +25,7 @@ class CommentTimesRequestListener implements ServerDao.RequestListener {
 
 		} else if (result != null && result.get("ERRORCODE").equals("0001")) {
 			final String str = (String) result.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 		}
 	}
 }

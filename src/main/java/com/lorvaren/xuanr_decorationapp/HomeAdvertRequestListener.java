@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +25,8 @@ class HomeAdvertRequestListener implements ServerDao.RequestListener {
 			activity.bannerHandler.sendEmptyMessage(1001);
 		} else if (result != null && result.get("ERRORCODE").equals("0001")) {
 			final String str = (String) result.get("ERRORDESTRIPTION");
-			Looper.prepare();
 			// A failure shows a long toast. Codes other than "0000" and "0001" are ignored.
-			Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
-			Looper.loop();
+			MainThreadToast.show(activity, str, Toast.LENGTH_LONG);
 		}
 	}
 }

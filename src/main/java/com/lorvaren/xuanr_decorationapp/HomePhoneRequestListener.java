@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -23,10 +23,8 @@ class HomePhoneRequestListener implements ServerDao.RequestListener {
 			activity.bannerHandler.sendEmptyMessage(1003);
 		} else if (result != null && result.get("ERRORCODE").equals("0001")) {
 			final String str = (String) result.get("ERRORDESTRIPTION");
-			Looper.prepare();
 			// Only "0001" is toasted.
-			Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
-			Looper.loop();
+			MainThreadToast.show(activity, str, Toast.LENGTH_LONG);
 		}
 	}
 }

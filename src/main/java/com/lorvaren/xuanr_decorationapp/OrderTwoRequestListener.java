@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -23,9 +23,6 @@ class OrderTwoRequestListener implements ServerDao.RequestListener {
 		}
 
 		final String str = (String) result.get("ERRORDESTRIPTION");
-		// Toast needs a Looper on the calling thread, so one is prepared here and then run.
-		Looper.prepare();
-		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 	}
 }

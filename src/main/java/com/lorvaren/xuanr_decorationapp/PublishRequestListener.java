@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ class PublishRequestListener implements ServerDao.RequestListener {
 
 	public void requestListener(Map result) {
 		// Views are cleared through the handler rather than here, because this callback runs on a
-		// thread that needs its own Looper for the toast.
+		// request thread.
 		if (result != null && result.get("ERRORCODE").equals("0000")) {
 			// 重置界面上的控件数据
 			activity.handler.sendEmptyMessage(1001);
@@ -26,8 +26,6 @@ class PublishRequestListener implements ServerDao.RequestListener {
 
 		// Shown for success and failure alike.
 		final String str = (String) result.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 	}
 }

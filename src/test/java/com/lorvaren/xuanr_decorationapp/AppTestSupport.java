@@ -18,6 +18,7 @@ import com.lorvaren.xuanr_decorationapp.server.ServerDao;
 
 import decorationserver.BackendServer;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,6 +57,12 @@ public abstract class AppTestSupport {
 			}
 			Thread.sleep(20);
 		}
+	}
+
+	/** Waits until no thread is inside the named listener class: a request thread ends once its answer is read. */
+	protected static void awaitRequestThreadsEnd(String listener) throws Exception {
+		await(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+				.noneMatch(frame -> frame.getClassName().equals("com.lorvaren.xuanr_decorationapp." + listener)));
 	}
 
 	/** Logs a stored user in through ServerDao and keeps the session as LoginRequestListener does. */

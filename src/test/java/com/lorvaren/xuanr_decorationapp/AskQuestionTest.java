@@ -30,6 +30,7 @@ public class AskQuestionTest extends AppTestSupport {
 		activity.findViewById(R.id.btn_submit).performClick();
 		await(activity::isFinishing);
 		await(() -> "提问成功".equals(ShadowToast.getTextOfLatestToast()));
+		awaitRequestThreadsEnd("AskQuestionsRequestListener");
 		assertEquals(1, server.execute("UPDATE QUESTION SET CREATED=CREATED WHERE WORKSID=? AND USERID=? AND CONTENT=?",
 				"251", "13800000001", "环保板材用的是哪个品牌？"));
 	}

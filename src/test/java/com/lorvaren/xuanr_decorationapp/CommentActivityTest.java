@@ -55,6 +55,7 @@ public class CommentActivityTest extends AppTestSupport {
 		type(activity, R.id.inputExtra, "客厅真通透！");
 		activity.findViewById(R.id.btn_comment_send).performClick();
 		await(() -> activity.adapter.getCount() == 3 && ShadowToast.showedToast("评论成功"));
+		awaitRequestThreadsEnd("CommentSubmitRequestListener");
 		assertEquals("客厅真通透！", row(activity.adapter, 0, R.id.comment_content_view));
 		assertEquals("评论（3）", text(activity, R.id.star33_count));
 		assertEquals("", activity.commentInput.getText().toString());

@@ -61,6 +61,7 @@ public class PublishTest extends AppTestSupport {
 		await(() -> activity.usernameEdit.getText().length() == 0);
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		await(() -> "需求发布成功".equals(ShadowToast.getTextOfLatestToast()));
+		awaitRequestThreadsEnd("PublishRequestListener");
 
 		// MineActivity's mine_personal_info
 		CenterInfoActivity mine = Robolectric.buildActivity(CenterInfoActivity.class,

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.ad;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -22,8 +22,6 @@ class CommentSubmitListener implements ServerDao.RequestListener {
 			activity.handler.sendEmptyMessage(1004);
 		}
 		String error = (String) map.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(activity, error, Toast.LENGTH_SHORT);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.ad;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -26,9 +26,7 @@ class CommentTextListener implements ServerDao.RequestListener {
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
 			activity.handler.sendEmptyMessage(1003);
 			String error = (String) map.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, error, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.ad;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -21,8 +21,6 @@ class DisplaySubmitListener implements ServerDao.RequestListener {
 			display.uiHandler.sendEmptyMessage(1001);
 		}
 		String error = (String) map.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(display, error, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(display, error, Toast.LENGTH_SHORT);
 	}
 }

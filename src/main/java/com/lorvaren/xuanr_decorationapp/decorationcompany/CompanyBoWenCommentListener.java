@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationcompany;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -22,11 +22,7 @@ class CompanyBoWenCommentListener implements RequestListener{
 			activity.handler.sendEmptyMessage(1002);
 		}
 		String errorDescription = (String) map.get("ERRORDESTRIPTION");
-		// Looper.prepare throws if this thread already has a Looper, and Looper.loop does not
-		// return until the looper quits.
-		Looper.prepare();
 		//提示报错
-    	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
-    	Looper.loop();
+		MainThreadToast.show(activity, errorDescription, Toast.LENGTH_SHORT);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationcompany;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,12 +27,8 @@ class CompanyBoWenPageListener implements RequestListener{
 		}
 		else if(map!=null && map.get("ERRORCODE").equals("0001")){
 			String errorDescription = (String) map.get("ERRORDESTRIPTION");
-			// Looper.prepare throws on a thread that already has a Looper. Looper.loop does not
-			// return until the looper quits, so nothing after it runs on this thread.
-			Looper.prepare();
 			//提示报错
-        	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
-        	Looper.loop();
+			MainThreadToast.show(activity, errorDescription, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationcompany;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -34,13 +34,9 @@ class CompanyInfoArticleListener implements RequestListener{
 		}
 		else if(map!=null && map.get("ERRORCODE").equals("0001")){
 			String errorDescription = (String) map.get("ERRORDESTRIPTION");
-			// Sent before the toast, because Looper.loop does not return and later lines on this
-			// thread never run.
 			activity.handler.sendEmptyMessage(1001);
-			Looper.prepare();
 			//提示报错
-        	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
-        	Looper.loop();
+			MainThreadToast.show(activity, errorDescription, Toast.LENGTH_SHORT);
 		}
 	}
 }

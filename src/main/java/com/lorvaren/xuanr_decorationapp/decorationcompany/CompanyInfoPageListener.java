@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationcompany;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,12 +27,8 @@ class CompanyInfoPageListener implements RequestListener{
 		}
 		else if(map!=null && map.get("ERRORCODE").equals("0001")){
 			String errorDescription = (String) map.get("ERRORDESTRIPTION");
-			// Looper.prepare throws if this thread already has a Looper, and Looper.loop blocks
-			// until the looper quits.
-			Looper.prepare();
 			//提示报错
-        	Toast.makeText(activity, errorDescription, Toast.LENGTH_SHORT).show();
-        	Looper.loop();
+			MainThreadToast.show(activity, errorDescription, Toast.LENGTH_SHORT);
 		}
 	}
 }

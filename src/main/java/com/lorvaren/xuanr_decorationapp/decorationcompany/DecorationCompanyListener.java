@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationcompany;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +45,7 @@ class DecorationCompanyListener implements RequestListener {
 		} else if (returnResult != null
 				&& returnResult.get("ERRORCODE").equals("0001")) {
 			String error = (String) returnResult.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(this.activity, error, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(this.activity, error, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -25,9 +25,7 @@ class CommentCountListener implements RequestListener {
 				&& resultMap.get("ERRORCODE").equals("0001")) {
 			activity.handler.sendEmptyMessage(1003);
 			String msg = (String) resultMap.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, msg, Toast.LENGTH_SHORT);
 		}
 	}
 

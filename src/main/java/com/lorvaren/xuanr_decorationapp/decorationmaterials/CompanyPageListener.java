@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,10 +25,7 @@ class CompanyPageListener implements RequestListener {
 			activity.handler.sendEmptyMessage(1003);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
 			String s = (String) map.get("ERRORDESTRIPTION");
-			// Toast needs a Looper here. loop() holds this thread until that looper quits.
-			Looper.prepare();
-			Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, s, Toast.LENGTH_SHORT);
 		}
 	}
 

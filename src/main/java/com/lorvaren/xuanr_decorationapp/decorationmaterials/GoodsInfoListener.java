@@ -1,10 +1,10 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,11 +29,7 @@ class GoodsInfoListener implements RequestListener {
 			activity.handler.sendEmptyMessage(1001);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
 			String s = (String) map.get("ERRORDESTRIPTION");
-			// Same Looper rule as in the other listeners: loop() keeps this thread until its
-			// looper quits.
-			Looper.prepare();
-			Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, s, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -28,11 +28,8 @@ class MaterialSeriesListener implements RequestListener {
 			activity.handler.sendEmptyMessage(1002);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
 			String	errorText = (String) map.get("ERRORDESTRIPTION");
-			// 1001 is sent before the toast because loop() below does not return.
 			activity.handler.sendEmptyMessage(1001);
-			Looper.prepare();
-			Toast.makeText(activity, errorText, Toast.LENGTH_SHORT).show();
-			Looper.loop();  
+			MainThreadToast.show(activity, errorText, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,7 @@ class PlateListListener implements RequestListener {
 			materials.handler.sendEmptyMessage(1001);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
 			String s = (String) map.get("ERRORDESTRIPTION");
-			// Toast needs a Looper on this callback's thread. loop() does not return until that
-			// looper quits, so nothing after it runs.
-			Looper.prepare();
-			Toast.makeText(materials, s, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(materials, s, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.designer;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -26,10 +26,7 @@ class CommentListener implements RequestListener{
 			return;
 		}
     	String errorDescribe=(String)map.get("ERRORDESTRIPTION");
-    	// Toast.makeText needs a Looper on the calling thread.
-    	Looper.prepare();
-		Toast.makeText(designer,errorDescribe, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+    	MainThreadToast.show(designer,errorDescribe, Toast.LENGTH_SHORT);
 	}
 
 }

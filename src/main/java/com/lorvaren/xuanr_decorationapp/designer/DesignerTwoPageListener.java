@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.designer;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,7 @@ class DesignerTwoPageListener implements RequestListener{
 			info.handler.sendEmptyMessage(1003);
 		}else if(map!=null&&map.get("ERRORCODE").equals("0001")){
 			String errorDescribe=(String)map.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(info, errorDescribe, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(info, errorDescribe, Toast.LENGTH_SHORT);
 		}
 	}
 

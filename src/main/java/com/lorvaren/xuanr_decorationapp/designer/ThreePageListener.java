@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.designer;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,10 +27,7 @@ class ThreePageListener implements RequestListener{
 			designer.handler.sendEmptyMessage(1001);
 		}else if(map!=null&&map.get("ERRORCODE").equals("0001")){
 			String errorDescribe=(String)map.get("ERRORDESTRIPTION");
-			// Toast.makeText needs a Looper on the calling thread.
-			Looper.prepare();
-			Toast.makeText(designer, errorDescribe, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(designer, errorDescribe, Toast.LENGTH_SHORT);
 		}
 	}
 

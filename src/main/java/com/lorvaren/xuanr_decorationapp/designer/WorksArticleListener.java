@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.designer;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,8 @@ class WorksArticleListener implements RequestListener{
 			info.handler.sendEmptyMessage(1002);
 		}else if(map!=null&&map.get("ERRORCODE").equals("0001")){
 			String errorDescribe=(String)map.get("ERRORDESTRIPTION");
-			// Sent before the toast because Looper.loop does not return while the loop is running.
 			info.handler.sendEmptyMessage(1001);
-			Looper.prepare();
-			Toast.makeText(info, errorDescribe, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(info, errorDescribe, Toast.LENGTH_SHORT);
 		}
 	}
 

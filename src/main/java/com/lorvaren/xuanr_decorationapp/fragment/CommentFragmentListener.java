@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,14 +29,9 @@ class CommentFragmentListener implements RequestListener {
 			f.replyList=(ArrayList<List<Object>>) data.get("COMMENTTEXTINFO");
 			f.handler.sendEmptyMessage(1001);
 		}else if (data!=null&&data.get("ERRORCODE").equals("0001")) {
-			// 1003 is posted before the toast because Looper.loop() below keeps running until its
-			// looper quits.
 			f.handler.sendEmptyMessage(1003);
 			String ERRORDESTRIPTION=(String) data.get("ERRORDESTRIPTION");
-			// Toast needs a Looper on the calling thread.
-			Looper.prepare();
-			Toast.makeText(f.getActivity(), ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(f.getActivity(), ERRORDESTRIPTION, Toast.LENGTH_SHORT);
 		}
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -23,9 +23,6 @@ class CommentPostListener implements RequestListener {
         if(null != map && map.get("ERRORCODE").equals("0000"))
             owner.handler.sendEmptyMessage(1004);
         String s = (String)map.get("ERRORDESTRIPTION");
-        // The Toast needs a Looper on this thread, and loop keeps running it.
-        Looper.prepare();
-        Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
-        Looper.loop();
+        MainThreadToast.show(owner.getActivity(), s, Toast.LENGTH_SHORT);
     }
 }

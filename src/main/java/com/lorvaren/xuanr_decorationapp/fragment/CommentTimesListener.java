@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -26,11 +26,7 @@ class CommentTimesListener implements RequestListener {
         } else
         if(null != map && map.get("ERRORCODE").equals("0001")) {
             String s = (String)map.get("ERRORDESTRIPTION");
-            // A Toast needs a Looper on the calling thread. prepare creates one, and loop then
-            // runs its queue without returning.
-            Looper.prepare();
-            Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(owner.getActivity(), s, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,9 +32,7 @@ class CompanyHotListener implements RequestListener {
         } else
         if(null != map && map.get("ERRORCODE").equals("0001")) {
             String s = (String)map.get("ERRORDESTRIPTION");
-            Looper.prepare();
-            Toast.makeText(owner.getActivity(), s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(owner.getActivity(), s, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,11 +29,7 @@ class HotListRequestListener implements RequestListener{
 			 hotFragment.handler.sendEmptyMessage(1001);
 	        }else if(map != null && map.get("ERRORCODE").equals("0001")){
 	        	String errorDescription = (String)map.get("ERRORDESTRIPTION");
-	        	// Toast needs a Looper on the calling thread. Looper.loop() does not return until
-	        	// that looper quits.
-	        	Looper.prepare();
-				Toast.makeText(hotFragment.getActivity(), errorDescription, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+	        	MainThreadToast.show(hotFragment.getActivity(), errorDescription, Toast.LENGTH_SHORT);
 	        }
 	}
 

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,11 +30,7 @@ class KnowledgeInfoListener implements RequestListener{
 	    	f.handler.sendEmptyMessage(1001);
 		}else if (data!=null&&data.get("ERRORCODE").equals("0001")) {
 			String ERRORDESTRIPTION=(String) data.get("ERRORDESTRIPTION");
-			// Toast needs a Looper on the calling thread; loop() keeps running until that looper
-			// quits.
-			Looper.prepare();
-			Toast.makeText(f.getActivity(), ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(f.getActivity(), ERRORDESTRIPTION, Toast.LENGTH_SHORT);
 		}
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.fragment;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +25,7 @@ class NannyCompanyInfoRequestListener implements RequestListener{
 			 infoFragment.handler.sendEmptyMessage(1001);
 	        }else if(map != null && map.get("ERRORCODE").equals("0001")){
 	        	String errorDescription = (String)map.get("ERRORDESTRIPTION");
-	        	// Toast needs a Looper on this thread. Looper.loop() does not return until that
-	        	// looper quits.
-	        	Looper.prepare();
-				Toast.makeText(infoFragment.getActivity(), errorDescription, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+	        	MainThreadToast.show(infoFragment.getActivity(), errorDescription, Toast.LENGTH_SHORT);
 	        }
 		
 	}

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.knowledge;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -29,8 +29,6 @@ class CommentSubmitListener implements ServerDao.RequestListener {
 			return;
 		}
 		String msg = (String) map.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(owner, msg, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(owner, msg, Toast.LENGTH_SHORT);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.knowledge;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -24,11 +24,7 @@ class KnowledgeInfoLoadListener implements ServerDao.RequestListener {
 			owner.handler.sendEmptyMessage(1001);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) {
 			String msg = (String) map.get("ERRORDESTRIPTION");
-			// Toast needs a Looper on the calling thread. prepare() throws if one already exists,
-			// and loop() does not return until that looper quits.
-			Looper.prepare();
-			Toast.makeText(owner, msg, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(owner, msg, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.knowledge;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -34,9 +34,7 @@ class ListLoadListener implements ServerDao.RequestListener {
 			// Stops the indicators even when no message is shown.
 			owner.handler.sendEmptyMessage(1001);
 			if (msg != null) {
-				Looper.prepare();
-				Toast.makeText(owner, msg, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				MainThreadToast.show(owner, msg, Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.knowledge;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,17 +39,13 @@ class PlateListListener implements RequestListener {
             	info.clear();
             }
             	// The views are built through the handler rather than here, because this callback
-            	// runs on a thread that must call Looper.prepare before it can show a Toast.
+            	// runs on a request thread.
             	owner.handler.sendEmptyMessage(1001);
             
         }// 请求出错
         else if (map != null&&map.get("ERRORCODE").equals("0001")) {
             String errordestription = (String) map.get("ERRORDESTRIPTION");
-            // A Toast needs a Looper on the calling thread. prepare throws if this thread already
-            // has one.
-            Looper.prepare();
-            Toast.makeText(owner, errordestription, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(owner, errordestription, Toast.LENGTH_SHORT);
         }
     }
 }

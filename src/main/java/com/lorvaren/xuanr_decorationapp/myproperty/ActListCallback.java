@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,9 +32,7 @@ class ActListCallback implements ServerDao.RequestListener {
 
 		} else if (returnMessage != null && returnMessage.get("ERRORCODE").equals("0001")){
 			String errorStr = (String) returnMessage.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(owner, errorStr, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(owner, errorStr, Toast.LENGTH_SHORT);
 		}
 	}
 };

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,12 +29,8 @@ class BuildingCompanyCallback implements RequestListener {
             quarterInfo.handler.sendEmptyMessage(1002);
         } else if ((paramMap != null) && (paramMap.get("ERRORCODE").equals("0001"))) {
             String s = (String) paramMap.get("ERRORDESTRIPTION");
-            // Posted before the Toast so the list indicators stop even though loop() does not
-            // return.
             quarterInfo.handler.sendEmptyMessage(1001);
-            Looper.prepare();
-            Toast.makeText(quarterInfo, s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(quarterInfo, s, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,11 +25,7 @@ final ResidentialQuarterInfo quarterInfo;
         } else if ((paramMap != null)
                 && (paramMap.get("ERRORCODE").equals("0001"))) {
             String s = (String) paramMap.get("ERRORDESTRIPTION");
-            // Toast needs a Looper on the calling thread. loop() keeps this thread serving it
-            // until that looper quits.
-            Looper.prepare();
-            Toast.makeText(quarterInfo, s, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(quarterInfo, s, Toast.LENGTH_SHORT);
         }
     }
 }

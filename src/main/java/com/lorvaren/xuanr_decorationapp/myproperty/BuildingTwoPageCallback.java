@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,11 +27,7 @@ class BuildingTwoPageCallback implements ServerDao.RequestListener {
 			owner.uiHandler.sendEmptyMessage(1003);
 		} else if (returnMessage != null && returnMessage.get("ERRORCODE").equals("0001")){
 			String errorStr = (String) returnMessage.get("ERRORDESTRIPTION");
-			// A looper is prepared so the Toast can show from this callback thread. Looper.loop()
-			// blocks the thread afterwards.
-			Looper.prepare();
-			Toast.makeText(owner, errorStr, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(owner, errorStr, Toast.LENGTH_SHORT);
 		}
 	}
 };

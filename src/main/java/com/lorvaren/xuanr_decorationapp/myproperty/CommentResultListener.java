@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -24,10 +24,7 @@ class CommentResultListener implements ServerDao.RequestListener {
 			hotPlan.handler.sendEmptyMessage(1002);
 		}
 		String errorDes = (String) map.get("ERRORDESTRIPTION");
-		// Toast needs a Looper on this thread, and loop() blocks until it quits.
-		Looper.prepare();
-		Toast.makeText(hotPlan, errorDes, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(hotPlan, errorDes, Toast.LENGTH_SHORT);
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,10 +27,7 @@ class CompanyPageListener implements ServerDao.RequestListener {
 			companyInfo.handler.sendEmptyMessage(1003);
 		}else if(null != map && map.get("ERRORCODE").equals("0001")){
 			String errorDes = (String) map.get("ERRORDESTRIPTION");
-			// Toast needs a Looper on this thread. loop() blocks until that looper quits.
-			Looper.prepare();
-			Toast.makeText(companyInfo, errorDes, Toast.LENGTH_LONG).show();
-			Looper.loop();
+			MainThreadToast.show(companyInfo, errorDes, Toast.LENGTH_LONG);
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,10 +27,7 @@ class HotPlanDataListener implements ServerDao.RequestListener {
 			hotPlan.handler.sendEmptyMessage(1001);
 		}else if(null != map && map.get("ERRORCODE").equals("0001")){
 			String errorDes = (String) map.get("ERRORDESTRIPTION");
-			// Toast requires a Looper on this thread. loop() then blocks until that looper quits.
-			Looper.prepare();
-			Toast.makeText(hotPlan, errorDes, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(hotPlan, errorDes, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,7 @@ class PlateListListener implements ServerDao.RequestListener {
 			myProperty.handler.sendEmptyMessage(1001);
 		}else if(map != null && map.get("ERRORCODE").equals("0001")){
 			String errorDes = (String) map.get("ERRORDESTRIPTION");
-			// Toast needs a Looper on the calling thread. loop() does not return until that looper
-			// quits.
-			Looper.prepare();
-			Toast.makeText(myProperty, errorDes, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(myProperty, errorDes, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -20,6 +19,7 @@ import com.lorvaren.xuanr_decorationapp.server.ServerDao;
 import com.lorvaren.xuanr_decorationapp.util.BitmapUtilsHolder;
 import com.lorvaren.xuanr_decorationapp.view.XListView;
 import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 import java.util.ArrayList;
@@ -226,15 +226,9 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 			}
 			else if (returnMessage != null && "0001".equals(returnMessage.get("ERRORCODE"))) {
 				String errorStr = (String)returnMessage.get("ERRORDESTRIPTION");
-				// The callback is not on a looper thread, so one is prepared for the Toast.
-				// Looper.loop() then blocks this thread.
-				Looper.prepare();
-				Toast.makeText(SearchPropertyActivity.this, errorStr, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				MainThreadToast.show(SearchPropertyActivity.this, errorStr, Toast.LENGTH_SHORT);
 			} else {
-				Looper.prepare();
-				Toast.makeText(SearchPropertyActivity.this, R.string.search_result, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				MainThreadToast.show(SearchPropertyActivity.this, getText(R.string.search_result), Toast.LENGTH_SHORT);
 			}
 		}
 	};

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.myproperty;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -32,11 +32,8 @@ class SubjectListListener implements ServerDao.RequestListener {
 			companyInfo.handler.sendEmptyMessage(1002);
 		}else if(null != map && map.get("ERRORCODE").equals("0001")){
 			String errorDes = (String) map.get("ERRORDESTRIPTION");
-			// Posted before the Looper calls because loop() blocks this thread.
 			companyInfo.handler.sendEmptyMessage(1001);
-			Looper.prepare();
-			Toast.makeText(companyInfo, errorDes, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(companyInfo, errorDes, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.nanny;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,11 +29,7 @@ class CleaningKnowledgeItemListener implements RequestListener {
 		}else if(result!=null&&result.get("ERRORCODE").equals("0001")){
 			String ERRORDESTRIPTION = (String) result.get("ERRORDESTRIPTION");
 			if(ERRORDESTRIPTION!=null){
-				// Same Looper step as in the other listeners, so the Toast can be shown from a
-				// thread with no Looper.
-				Looper.prepare();
-				Toast.makeText(item, ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				MainThreadToast.show(item, ERRORDESTRIPTION, Toast.LENGTH_SHORT);
 			}
 		}
 	}

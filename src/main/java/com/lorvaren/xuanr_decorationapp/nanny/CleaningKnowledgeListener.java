@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.nanny;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,11 +27,7 @@ class CleaningKnowledgeListener implements RequestListener {
 			String ERRORDESTRIPTION = (String) result.get("ERRORDESTRIPTION");
 			knowledge.handler.sendEmptyMessage(1001);
 			if(ERRORDESTRIPTION!=null){
-				// This callback runs on a thread without a Looper. prepare() lets the Toast be
-				// made, and loop() keeps this thread busy from then on.
-				Looper.prepare();
-				Toast.makeText(knowledge, ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				MainThreadToast.show(knowledge, ERRORDESTRIPTION, Toast.LENGTH_SHORT);
 			}
 		}
 	}

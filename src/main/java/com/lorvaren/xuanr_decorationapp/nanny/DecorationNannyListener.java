@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.nanny;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,8 @@ class DecorationNannyListener implements RequestListener {
 			nanny.handler.sendEmptyMessage(1001);
 		}else if(result!=null&&result.get("ERRORCODE").equals("0001")){
 			String ERRORDESTRIPTION = (String) result.get("ERRORDESTRIPTION");
-			// Same Looper step as the other listeners. The Toast is shown even when the
-			// description is null.
-			Looper.prepare();
-			Toast.makeText(nanny, ERRORDESTRIPTION, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			// The Toast is shown even when the description is null.
+			MainThreadToast.show(nanny, ERRORDESTRIPTION, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.nanny;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -29,10 +29,6 @@ class RequestResultListener
             }
         }
         String errorDescription = (String) map.get("ERRORDESTRIPTION");
-        // called off the main thread, so a looper is needed to show the toast
-        Looper.prepare();
-        Toast.makeText(companyInfo, errorDescription, Toast.LENGTH_SHORT).show();
-        // Looper.loop blocks this thread until its looper quits.
-        Looper.loop();
+        MainThreadToast.show(companyInfo, errorDescription, Toast.LENGTH_SHORT);
     }
 }

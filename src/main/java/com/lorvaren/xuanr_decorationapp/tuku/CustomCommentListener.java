@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -27,8 +27,6 @@ class CustomCommentListener implements ServerDao.RequestListener {
 			this.activity.uiHandler.sendEmptyMessage(1002);
 		}
 		String error = (String) map.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		MainThreadToast.show(activity, error, Toast.LENGTH_SHORT);
 	}
 }

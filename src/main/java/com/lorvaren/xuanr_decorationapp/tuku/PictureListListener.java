@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,7 @@ class PictureListListener implements ServerDao.RequestListener {
 			if (map != null && map.get("ERRORCODE").equals("0001")) {
 				String error = (String) map.get("ERRORDESTRIPTION");
 				if (error != null) {
-					Looper.prepare();
-					Toast.makeText(this.storage, error, Toast.LENGTH_SHORT)
-							.show();
-					Looper.loop();
+					MainThreadToast.show(this.storage, error, Toast.LENGTH_SHORT);
 					return;
 				}
 				return;

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -23,10 +23,8 @@ class PicturePageListener implements ServerDao.RequestListener {
 		if (map == null || !map.get("ERRORCODE").equals("0000")) {
 			if (map != null && map.get("ERRORCODE").equals("0001")) {
 				String error = (String) map.get("ERRORDESTRIPTION");
-				Looper.prepare();
-				Toast.makeText(fragment.getActivity(), error,
-						Toast.LENGTH_SHORT).show();
-				Looper.loop();
+				MainThreadToast.show(fragment.getActivity(), error,
+						Toast.LENGTH_SHORT);
 			}
 			return;
 		}

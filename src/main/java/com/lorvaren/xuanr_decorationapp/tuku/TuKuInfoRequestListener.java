@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,11 +25,7 @@ class TuKuInfoRequestListener implements RequestListener {
 			info.handler.sendEmptyMessage(1001);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) { // 请求数据失败
 			String errorDesc = (String) map.get("ERRORDESTRIPTION");
-			// Prepares a Looper on this thread so the Toast can be shown; loop() then keeps the
-			// thread inside the loop.
-			Looper.prepare();
-			Toast.makeText(info, errorDesc, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(info, errorDesc, Toast.LENGTH_SHORT);
 		}
 
 	}

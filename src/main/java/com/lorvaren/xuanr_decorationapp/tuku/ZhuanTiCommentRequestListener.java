@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -26,11 +26,6 @@ class ZhuanTiCommentRequestListener implements RequestListener {
 			fragment.handler.sendEmptyMessage(1004);
 		}
 		String errorDes = (String) map.get("ERRORDESTRIPTION");
-		// Prepares a Looper so the Toast can show on this thread; loop() then keeps the thread
-		// inside the loop.
-		Looper.prepare();
-		Toast.makeText(fragment.getActivity(), errorDes, Toast.LENGTH_SHORT)
-				.show();
-		Looper.loop();
+		MainThreadToast.show(fragment.getActivity(), errorDes, Toast.LENGTH_SHORT);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -24,11 +24,7 @@ class ZhuanTiInfoRequestListener implements RequestListener {
 			info.uiHandler.sendEmptyMessage(1001);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) { // 请求数据失败
 			String errorDesc = (String) map.get("ERRORDESTRIPTION");
-			// Prepares a Looper so the Toast can show here; loop() then keeps this thread inside
-			// the loop.
-			Looper.prepare();
-			Toast.makeText(info, errorDesc, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(info, errorDesc, Toast.LENGTH_SHORT);
 		}
 
 	}

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao.RequestListener;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,11 @@ class ZhuanTiRequestListener implements RequestListener {
 			fragment.handler.sendEmptyMessage(1002);
 		} else if (map != null && map.get("ERRORCODE").equals("0001")) { // 请求数据失败
 
-			// The failure message is sent before the toast, because loop() below keeps this thread
-			// from returning.
 			fragment.handler.sendEmptyMessage(1001); // 发送错误消息
 
 			String errorDesc = (String) map.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(fragment.getActivity(), errorDesc,
-					Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(fragment.getActivity(), errorDesc,
+					Toast.LENGTH_SHORT);
 		}
 
 	}

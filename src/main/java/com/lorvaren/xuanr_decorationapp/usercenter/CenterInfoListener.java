@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -37,9 +37,7 @@ class CenterInfoListener implements ServerDao.RequestListener {
 		else if(data!=null&&data.get("ERRORCODE").equals("0001"))
 		{
 			String resopnseData=(String) data.get("ERRORDESTRIPTION");
-			Looper.prepare();
-			Toast.makeText(activity,resopnseData, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity,resopnseData, Toast.LENGTH_SHORT);
 		}
 	
 	}

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -32,9 +32,7 @@ class ChangePasswordListener implements ServerDao.RequestListener {
 		 
 		    resopnseData=(String) data.get("ERRORDESTRIPTION");
 			activity.finish();
-			Looper.prepare();
-			Toast.makeText(activity, resopnseData, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, resopnseData, Toast.LENGTH_SHORT);
 	
 	}
 

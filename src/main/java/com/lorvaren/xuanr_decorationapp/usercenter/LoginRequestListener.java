@@ -1,12 +1,12 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.jpush.JPushAliasHelper;
 import com.lorvaren.xuanr_decorationapp.server.AccessTokenKeeper;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -34,15 +34,11 @@ class LoginRequestListener implements com.lorvaren.xuanr_decorationapp.server.Se
 					"loginsuccess");
 			activity.sendBroadcast(activity.loginIntent);
 			activity.finish();
-			Looper.prepare();
-			Toast.makeText(activity, "登录成功！", Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity, "登录成功！", Toast.LENGTH_SHORT);
         } else {
         	String str = (String)paramMap.get("ERRORDESTRIPTION");
     		activity.handler.sendEmptyMessage(1001);
-    		Looper.prepare();
-    		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-    		Looper.loop();
+    		MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
         }
     }
 }

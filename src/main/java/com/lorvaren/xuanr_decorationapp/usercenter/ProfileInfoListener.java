@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -23,9 +23,7 @@ class ProfileInfoListener implements ServerDao.RequestListener {
 		} else if ((paramMap != null) && ((paramMap.get("ERRORCODE")).equals("0001"))) {
 			String str = ((String) paramMap.get("ERRORDESTRIPTION"));
 			if (str != null) {
-				Looper.prepare();
-	            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-	            Looper.loop();
+				MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 			}
 		}
 	}

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -21,9 +21,7 @@ class ProfileUpdateListener implements ServerDao.RequestListener {
 		}
 		String str = ((String) paramMap.get("ERRORDESTRIPTION"));
 		if (str != null) {
-			Looper.prepare();
-            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+			MainThreadToast.show(activity, str, Toast.LENGTH_SHORT);
 		}
 	}
 }

@@ -1,7 +1,8 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
+
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -15,15 +16,11 @@ class RegisterResponseListener implements com.lorvaren.xuanr_decorationapp.serve
     public void requestListener(Map map) {
         if ((map != null) && map.get("ERRORCODE").equals("0000")) {
             activity.handler.sendEmptyMessage(1001);
-            Looper.prepare();
-            Toast.makeText(activity, "注册成功!", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(activity, "注册成功!", Toast.LENGTH_SHORT);
         } else {
             String str = (String) map.get("ERRORDESTRIPTION");
             System.out.println(str);
-            Looper.prepare();
-            Toast.makeText(activity, "注册失败:" + str, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            MainThreadToast.show(activity, "注册失败:" + str, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -39,9 +39,7 @@ class ResetPasswordListener implements ServerDao.RequestListener {
 		}
 		if(resopnseData!=null)
 		{
-			Looper.prepare();
-			Toast.makeText(activity,resopnseData, Toast.LENGTH_SHORT).show();
-			Looper.loop();
+			MainThreadToast.show(activity,resopnseData, Toast.LENGTH_SHORT);
 		}
 	
 	}

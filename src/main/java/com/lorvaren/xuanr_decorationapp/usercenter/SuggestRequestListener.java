@@ -1,9 +1,9 @@
 package com.lorvaren.xuanr_decorationapp.usercenter;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.lorvaren.xuanr_decorationapp.server.ServerDao;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 
 import java.util.Map;
 
@@ -21,9 +21,6 @@ class SuggestRequestListener implements
             activity.finish();
         }
 		String str1 = (String) map.get("ERRORDESTRIPTION");
-		Looper.prepare();
-		Toast localToast = Toast.makeText(activity, str1, Toast.LENGTH_SHORT);
-		localToast.show();
-		Looper.loop();
+		MainThreadToast.show(activity, str1, Toast.LENGTH_SHORT);
 	}
 }

@@ -121,6 +121,7 @@ public class AdvertTest extends AppTestSupport {
 
 		page.findViewById(R.id.custom_comment_button_1).performClick();
 		await(() -> "一星（1）".equals(page.level1Count.getText().toString()) && ShadowToast.showedToast("评价成功"));
+		awaitRequestThreadsEnd("ad.CommentSubmitListener");
 		page.findViewById(R.id.custom_comment_button_2).performClick();
 		assertEquals("您已评价！", ShadowToast.getTextOfLatestToast());
 		assertEquals("二星（0）", page.level2Count.getText().toString());

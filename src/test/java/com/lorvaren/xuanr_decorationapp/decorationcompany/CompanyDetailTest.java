@@ -117,6 +117,7 @@ public class CompanyDetailTest extends AppTestSupport {
 		comment(activity, "报价很透明");
 		String after = String.valueOf(Integer.parseInt(before) + 1);
 		await(() -> after.equals(text(activity.findViewById(android.R.id.content), R.id.worksTitle)));
+		awaitRequestThreadsEnd("decorationcompany.CompanyBoWenCommentListener");
 		ListView comments = (ListView) activity.findViewById(R.id.xListView5);
 		await(() -> comments.getCount() > 3 && "报价很透明".equals(text(row(comments, 2), R.id.extra)));
 	}

@@ -218,4 +218,13 @@ public class DesignerTest extends AppTestSupport {
 		PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
 	}
+
+	@Test
+	public void missingBlogShowsTheServersWordAndItsRequestEnds() throws Exception {
+		Intent intent = new Intent().putExtra("WORKSID", "299").putExtra("USERID", "13900000001")
+				.putExtra("username", "一凡设计工作室").putExtra("WorkStype", "B").putExtra("IMAGEURL", "");
+		Robolectric.buildActivity(DesignerBoWen.class, intent).setup();
+		await(() -> "没有找到相关信息".equals(ShadowToast.getTextOfLatestToast()));
+		awaitRequestThreadsEnd("designer.ThreePageListener");
+	}
 }

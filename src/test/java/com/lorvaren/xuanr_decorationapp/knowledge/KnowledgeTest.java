@@ -147,4 +147,11 @@ public class KnowledgeTest extends AppTestSupport {
 		platforms.performItemClick(null, 0, 0);
 		await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
+
+	@Test
+	public void missingArticleShowsTheServersWordAndItsRequestEnds() throws Exception {
+		Robolectric.buildActivity(DecorationKnowledgeInfo.class, new Intent().putExtra("WORKSID", "699").putExtra("IMAGEURL", "")).setup();
+		await(() -> "没有找到相关信息".equals(ShadowToast.getTextOfLatestToast()));
+		awaitRequestThreadsEnd("knowledge.KnowledgeInfoLoadListener");
+	}
 }

@@ -107,6 +107,7 @@ public class NannyTest extends AppTestSupport {
 		((TextView) activity.findViewById(R.id.company_info_comment_input)).setText("月嫂很专业");
 		activity.findViewById(R.id.company_info_submit_comment).performClick();
 		await(() -> "1".equals(text(activity, R.id.cleaning_konwledge_item_detail_time)));
+		awaitRequestThreadsEnd("nanny.RequestResultListener");
 		assertEquals("", text(activity, R.id.company_info_comment_input));
 	}
 
@@ -156,5 +157,13 @@ public class NannyTest extends AppTestSupport {
 		assertEquals("厨房油污清洁方法", text(header, R.id.common_title_text));
 		assertEquals("家政小编", text(header, R.id.cleaning_knowledge_item_tititle));
 		assertEquals("　　灶台油污可以用小苏打加白醋调成糊状，静置十分钟后擦拭。", text(row(list, 1), R.id.cleaning_knowledge_item_text));
+	}
+
+	@Test
+	public void missingCompanyShowsTheServersWordAndItsRequestEnds() throws Exception {
+		Robolectric.buildActivity(NannyCompanyInfo.class, new Intent().putExtra("WORKSID", "499").putExtra("username", "").putExtra("pinglun", "0")
+				.putExtra("IMAGEURL", "")).setup();
+		await(() -> "没有找到相关信息".equals(ShadowToast.getTextOfLatestToast()));
+		awaitRequestThreadsEnd("fragment.NannyCompanyInfoRequestListener");
 	}
 }

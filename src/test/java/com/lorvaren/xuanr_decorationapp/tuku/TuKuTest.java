@@ -125,6 +125,7 @@ public class TuKuTest extends AppTestSupport {
 		((EditText) topic.findViewById(R.id.comment_text)).setText("收纳思路很好");
 		topic.findViewById(R.id.send).performClick();
 		await(() -> count.getText().toString().equals("1"));
+		awaitRequestThreadsEnd("tuku.CustomCommentListener");
 		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET=? AND WORKSTYPE=? AND CONTENT=?", "731", "P", "收纳思路很好"));
 		topic.findViewById(R.id.title_right).performClick();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
