@@ -26,6 +26,7 @@ import com.lorvaren.xuanr_decorationapp.view.XListViewListener;
 import com.lidroid.xutils.bitmap.PauseOnScrollListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -71,6 +72,8 @@ public class CommentFrangment extends Fragment implements
 
 	private View thirdButton;
 
+	public CommentFrangment() {}
+
 	/**
 	 * Keys are case-sensitive: "WORKSTYPE" is upper case while the others are lower case. A
 	 * missing key leaves its field null.
@@ -83,6 +86,9 @@ public class CommentFrangment extends Fragment implements
 		title = (String) map.get("title");
 		commentNum = (String) map.get("commentnum");
 		worksType = (String) map.get("WORKSTYPE");
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("map", new HashMap(map));
+		setArguments(bundle);
 	}
 
 	/**
@@ -204,6 +210,16 @@ public class CommentFrangment extends Fragment implements
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
+		if (getArguments() != null) {
+			Map map = (Map) getArguments().getSerializable("map");
+			worksId = (String) map.get("worksid");
+			designerName = (String) map.get("designername");
+			authorId = (String) map.get("authorid");
+			dateTime = (String) map.get("datetime");
+			title = (String) map.get("title");
+			commentNum = (String) map.get("commentnum");
+			worksType = (String) map.get("WORKSTYPE");
+		}
 		intent = new Intent();
 		registerReceiver2();
 		serverDao = new ServerDao(getActivity(), false);

@@ -66,6 +66,10 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 		super();
 		this.plateType = plateType;
 		this.plateCode = plateCode;
+		Bundle bundle = new Bundle();
+		bundle.putString("plateType", plateType);
+		bundle.putString("plateCode", plateCode);
+		setArguments(bundle);
 	}
 	
 	/**
@@ -134,6 +138,10 @@ public class DesignerOneLevelInterface extends LazyFragment implements AdapterVi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			this.plateType = getArguments().getString("plateType");
+			this.plateCode = getArguments().getString("plateCode");
+		}
 		View contentView = inflater.inflate(R.layout.xlistview_layout,
 				container, false);
 		ViewUtils.inject(this, contentView);

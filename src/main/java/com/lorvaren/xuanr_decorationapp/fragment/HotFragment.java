@@ -48,9 +48,15 @@ public class HotFragment extends Fragment {
 	String type;
 	private LinearLayout headerLayout;
 
+	public HotFragment() {}
+
 	public HotFragment(String workId, String type) {
 		this.workId = workId;
 		this.type = type;
+		Bundle bundle = new Bundle();
+		bundle.putString("workId", workId);
+		bundle.putString("type", type);
+		setArguments(bundle);
 
 	}
 
@@ -117,6 +123,10 @@ public class HotFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.workId = getArguments().getString("workId");
+			this.type = getArguments().getString("type");
+		}
 		this.intent = new Intent();
 		this.registerSendReceiver();
 		server = new ServerDao(this.getActivity(),false);

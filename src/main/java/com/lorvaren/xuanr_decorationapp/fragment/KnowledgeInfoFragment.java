@@ -47,8 +47,13 @@ public class KnowledgeInfoFragment extends Fragment {
 	private BroadcastReceiver sendReceiver = new CommentSuccessReceiver2(this);
 	private LinearLayout headerLayout;
 
+	public KnowledgeInfoFragment() {}
+
 	public KnowledgeInfoFragment(String knowledgeId) {
 		this.knowledgeId = knowledgeId;
+		Bundle bundle = new Bundle();
+		bundle.putString("knowledgeId", knowledgeId);
+		setArguments(bundle);
 
 	}
 
@@ -113,6 +118,9 @@ public class KnowledgeInfoFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.knowledgeId = getArguments().getString("knowledgeId");
+		}
 		this.intent = new Intent();
 		this.registerSendReceiver();
 		server = new ServerDao(this.getActivity(),false);

@@ -65,13 +65,17 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 		super();
 	}
 	/**
-	 * Both codes live only in fields. The empty constructor leaves them null, and "A" + null then
-	 * becomes "Anull".
+	 * Both codes are also kept in the arguments, which onCreateView reads back. The empty constructor
+	 * without arguments leaves them null, and "A" + null then becomes "Anull".
 	 */
 	public KnowledgeOneLevelInterface(String plateType, String plateCode) {
 		super();
 		this.plateType = plateType;
 		this.plateCode = plateCode;
+		Bundle bundle = new Bundle();
+		bundle.putString("plateType", plateType);
+		bundle.putString("plateCode", plateCode);
+		setArguments(bundle);
 	}
 	
 	private void loadData(){
@@ -148,6 +152,10 @@ public class KnowledgeOneLevelInterface extends LazyFragment implements AdapterV
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			this.plateType = getArguments().getString("plateType");
+			this.plateCode = getArguments().getString("plateCode");
+		}
 		View contentView = inflater.inflate(R.layout.xlistview_layout,
 				container, false);
 		ViewUtils.inject(this, contentView);

@@ -65,6 +65,10 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 		super();
 		this.plateType = plateType;
 		this.plateCode = plateCode;
+		Bundle bundle = new Bundle();
+		bundle.putString("plateType", plateType);
+		bundle.putString("plateCode", plateCode);
+		setArguments(bundle);
 	}
 	
 	/**
@@ -138,6 +142,10 @@ public class MaterialsOneLevelInterface extends LazyFragment implements AdapterV
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			this.plateType = getArguments().getString("plateType");
+			this.plateCode = getArguments().getString("plateCode");
+		}
 		View contentView = inflater.inflate(R.layout.xlistview_layout,
 				container, false);
 		ViewUtils.inject(this, contentView);

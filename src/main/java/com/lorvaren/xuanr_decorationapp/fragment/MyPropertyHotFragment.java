@@ -53,12 +53,16 @@ public class MyPropertyHotFragment extends Fragment {
 	}
 	
 	/**
-	 * workId and type live only in fields. The empty constructor leaves them null, so the request
-	 * then carries a null id.
+	 * workId and type are kept in the arguments as well, so a fragment the system recreates with the
+	 * empty constructor reads them back in onCreate(Bundle).
 	 */
 	public MyPropertyHotFragment(String workId, String type) {
 		this.workId = workId;
 		this.type = type;
+		Bundle bundle = new Bundle();
+		bundle.putString("workId", workId);
+		bundle.putString("type", type);
+		setArguments(bundle);
 
 	}
 
@@ -118,6 +122,10 @@ public class MyPropertyHotFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.workId = getArguments().getString("workId");
+			this.type = getArguments().getString("type");
+		}
 		// Registered here and unregistered in onDestroy(). Unregistering twice, or without registering,
 		// throws IllegalArgumentException.
 		this.registerSendReceiver();

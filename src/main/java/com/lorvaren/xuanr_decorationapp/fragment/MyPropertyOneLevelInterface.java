@@ -58,7 +58,8 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	private String plateCode;
 	
 	/**
-	 * Leaves cityCode and plateCode null, so the requests in loadData go out without them.
+	 * Leaves cityCode and plateCode null unless arguments carry them, so the requests in loadData
+	 * then go out without them.
 	 */
 	public MyPropertyOneLevelInterface(){
 		loadState = "normal";
@@ -68,6 +69,10 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 		loadState = "normal";
 		this.cityCode = cityCode;
 		this.plateCode = plateCode;
+		Bundle bundle = new Bundle();
+		bundle.putString("cityCode", cityCode);
+		bundle.putString("plateCode", plateCode);
+		setArguments(bundle);
 	}
 	
 	/**
@@ -137,6 +142,10 @@ public class MyPropertyOneLevelInterface extends LazyFragment implements Adapter
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			cityCode = getArguments().getString("cityCode");
+			plateCode = getArguments().getString("plateCode");
+		}
 		View view = inflater.inflate(R.layout.refresh_list_demo, container,
 				false);
 		ViewUtils.inject(this, view);

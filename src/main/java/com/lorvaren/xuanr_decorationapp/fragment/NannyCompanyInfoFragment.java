@@ -37,11 +37,16 @@ public class NannyCompanyInfoFragment extends Fragment
 	ArrayList dataList;
 	private View rootView;
 	
+	public NannyCompanyInfoFragment(){}
+
 	/**
 	 * worksId is the only input and is sent as-is to FamilyCompanytwoInfo.
 	 */
 	public NannyCompanyInfoFragment(String worksId){
 		this.worksId = worksId;
+		Bundle bundle = new Bundle();
+		bundle.putString("worksId", worksId);
+		setArguments(bundle);
 	}
 
 	public Handler handler = new NannyCompanyInfoHandler(this);
@@ -94,6 +99,9 @@ public class NannyCompanyInfoFragment extends Fragment
 	@Override
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
+		if(getArguments() != null){
+			worksId = getArguments().getString("worksId");
+		}
 		serverDao = new ServerDao(getActivity(), false);
 		// Views exist before the request goes out, so the reply has views to fill.
 		initViews();

@@ -63,12 +63,17 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	}
 	
 	/**
-	 * Only this form sets cityCode and plateCode; the no-argument one leaves them null.
+	 * This form sets cityCode and plateCode and keeps them in the arguments, which onCreateView reads
+	 * back; the no-argument one leaves them null unless arguments are set.
 	 */
 	public NannyOneLevelInterface(String cityCode, String plateCode){
 		loadState = "normal";
 		this.cityCode = cityCode;
 		this.plateCode = plateCode;
+		Bundle bundle = new Bundle();
+		bundle.putString("cityCode", cityCode);
+		bundle.putString("plateCode", plateCode);
+		setArguments(bundle);
 	}
 	
 	
@@ -161,6 +166,10 @@ public class NannyOneLevelInterface extends LazyFragment implements AdapterView.
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			cityCode = getArguments().getString("cityCode");
+			plateCode = getArguments().getString("plateCode");
+		}
 		View view = inflater.inflate(R.layout.refresh_list_demo, container,
 				false);
 		ViewUtils.inject(this, view);

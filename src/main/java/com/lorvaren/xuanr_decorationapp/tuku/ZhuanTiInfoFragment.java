@@ -44,8 +44,13 @@ public class ZhuanTiInfoFragment extends Fragment {
 	private ServerDao serverDao;
 
 	/*********** 开始构造函数 ***********/
+	public ZhuanTiInfoFragment() {}
+
 	public ZhuanTiInfoFragment(String worksId) {
 		this.worksId = worksId;
+		Bundle bundle = new Bundle();
+		bundle.putString("worksId", worksId);
+		setArguments(bundle);
 	}
 
 	/*********** 结束构造函数 ***********/
@@ -105,6 +110,9 @@ public class ZhuanTiInfoFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			worksId = getArguments().getString("worksId");
+		}
 		intent = new Intent();
 		serverDao = new ServerDao(getActivity(), false);
 		// 注册留言成功广播接收器
