@@ -20,10 +20,13 @@ import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.ad.ADDisplay;
 import com.lorvaren.xuanr_decorationapp.view.BannerView;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Property projects: DecorationMyProperty as HomeActivity starts it, each further page with the Intent its caller builds. */
 @RunWith(AppTestRunner.class)
@@ -151,5 +154,19 @@ public class MyPropertyTest extends AppTestSupport {
 		await(() -> plan.titleView.getText().toString().equals("1"));
 		assertEquals(1, server.execute("UPDATE COMMENTS SET CONTENT=CONTENT WHERE TARGET=? AND OWNER=? AND WORKSTYPE=?", "552", "501", "L"));
 		await(() -> shownText(plan.findViewById(R.id.view_pager)).contains("儿童房设计很贴心|"));
+	}
+
+	@Test
+	public void hotPlanShowsBothPagesOfItsWorkAgainAfterTheActivityIsRecreated() throws Exception {
+		Intent intent = new Intent().putExtra("CONTENTID", "552").putExtra("BUILDINGID", "501").putExtra("username", "匠心装饰");
+		ActivityController<HotPlan> controller = Robolectric.buildActivity(HotPlan.class, intent).setup();
+		Callable<Boolean> bothPagesShown = () -> {
+			String shown = shownText(controller.get().findViewById(R.id.view_pager));
+			return shown.startsWith("匠心装饰|三居室改造方案|") && shown.contains("将次卧书房改为儿童房")
+					&& shown.contains("|三居室改造方案|03-06 10:00:00|匠心装饰|评论：") && shown.contains("全部评论（");
+		};
+		await(bothPagesShown);
+		controller.recreate(); // the pages come back through their empty constructors and read work 552 from their arguments
+		await(bothPagesShown);
 	}
 }
