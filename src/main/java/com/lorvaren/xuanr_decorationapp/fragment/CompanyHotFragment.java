@@ -49,15 +49,24 @@ public class CompanyHotFragment extends Fragment
 	private ServerDao.RequestListener serverListener;
 	String plateCode;
 
+    /** Used when the system recreates the fragment; it then hands back the saved arguments. */
+    public CompanyHotFragment() {
+        this( null, null );
+    }
+
     /**
      * The handler and listener exist before any view does. Only designerId goes into the request
-     * made here.
+     * made in onCreate, which reads both values back from the arguments.
      */
     public CompanyHotFragment( String designerId, String plateCode ) {
         handler = new CompanyHotHandler(this);
         serverListener = new CompanyHotListener(this);
         this.designerId = designerId;
         this.plateCode = plateCode;
+        Bundle bundle = new Bundle();
+        bundle.putString( "designerId", designerId );
+        bundle.putString( "plateCode", plateCode );
+        setArguments( bundle );
         return;
     }
 
@@ -104,6 +113,8 @@ public class CompanyHotFragment extends Fragment
     @Override
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
+        designerId = getArguments().getString( "designerId" );
+        plateCode = getArguments().getString( "plateCode" );
         intent = new Intent();
         registerReceiver3();
         serverDao = new ServerDao( this.getActivity(), false );

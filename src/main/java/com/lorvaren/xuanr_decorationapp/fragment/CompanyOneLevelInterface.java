@@ -56,6 +56,12 @@ public class CompanyOneLevelInterface extends LazyFragment
     private ServerDao.RequestListener advertListener2;
     ArrayList<Integer> flags;
     
+    /** Used when the system recreates the fragment; it then hands back the saved arguments. */
+    public CompanyOneLevelInterface()
+    {
+        this( null, null );
+    }
+
     public CompanyOneLevelInterface( String cityCode, String plateCode )
     {
         // Company pages start at index 0, and loadState "normal" allows the first load-more.
@@ -68,6 +74,10 @@ public class CompanyOneLevelInterface extends LazyFragment
         bannerListener = (AdClickCallback)new CompanyAdClickListener(this);
         this.cityCode = cityCode;
         this.plateCode = plateCode;
+        Bundle bundle = new Bundle();
+        bundle.putString( "cityCode", cityCode );
+        bundle.putString( "plateCode", plateCode );
+        setArguments( bundle );
         return;
     }
 
@@ -145,6 +155,8 @@ public class CompanyOneLevelInterface extends LazyFragment
      */
     public View onCreateView(LayoutInflater layoutinflater,
             ViewGroup viewgroup, Bundle bundle) {
+        cityCode = getArguments().getString("cityCode");
+        plateCode = getArguments().getString("plateCode");
         View view = layoutinflater.inflate(R.layout.ad_listview_item, viewgroup,
                 false);
         ViewUtils.inject(this, view);

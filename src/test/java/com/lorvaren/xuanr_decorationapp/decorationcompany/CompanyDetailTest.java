@@ -18,9 +18,12 @@ import com.lorvaren.xuanr_decorationapp.OrderTwoActivity;
 import com.lorvaren.xuanr_decorationapp.R;
 import com.lorvaren.xuanr_decorationapp.usercenter.LoginActivity;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The company detail page, a case and a blog with its comments. */
 @RunWith(AppTestRunner.class)
@@ -120,6 +123,18 @@ public class CompanyDetailTest extends AppTestSupport {
 		awaitRequestThreadsEnd("decorationcompany.CompanyBoWenCommentListener");
 		ListView comments = (ListView) activity.findViewById(R.id.xListView5);
 		await(() -> comments.getCount() > 3 && "报价很透明".equals(text(row(comments, 2), R.id.extra)));
+	}
+
+	@Test
+	public void workShowsItsBodyAgainAfterTheActivityIsRecreated() throws Exception {
+		Intent intent = new Intent().putExtra("WorkStype", "b").putExtra("WORKSID", "252")
+				.putExtra("username", "匠心装饰").putExtra("COMPANYID", "801");
+		ActivityController<CompanyBoWen> controller = Robolectric.buildActivity(CompanyBoWen.class, intent).setup();
+		Callable<Boolean> bodyShown = () -> controller.get().findViewById(R.id.listView1) != null
+				&& ((ListView) controller.get().findViewById(R.id.listView1)).getCount() == 3;
+		await(bodyShown);
+		controller.recreate();
+		await(bodyShown);
 	}
 
 	@Test
