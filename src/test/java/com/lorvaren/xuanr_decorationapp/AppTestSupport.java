@@ -59,10 +59,10 @@ public abstract class AppTestSupport {
 		}
 	}
 
-	/** Waits until no thread is inside the named listener class: a request thread ends once its answer is read. */
-	protected static void awaitRequestThreadsEnd(String listener) throws Exception {
+	/** Waits until no thread is inside the app's class of this name (a listener, or ServerDao for any request). */
+	protected static void awaitRequestThreadsEnd(String appClass) throws Exception {
 		await(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
-				.noneMatch(frame -> frame.getClassName().equals("com.lorvaren.xuanr_decorationapp." + listener)));
+				.noneMatch(frame -> frame.getClassName().equals("com.lorvaren.xuanr_decorationapp." + appClass)));
 	}
 
 	/** Logs a stored user in through ServerDao and keeps the session as LoginRequestListener does. */

@@ -126,15 +126,17 @@ public class CompanyDetailTest extends AppTestSupport {
 	}
 
 	@Test
-	public void workShowsItsBodyAgainAfterTheActivityIsRecreated() throws Exception {
+	public void workShowsBothPagesAgainAfterTheActivityIsRecreated() throws Exception {
 		Intent intent = new Intent().putExtra("WorkStype", "b").putExtra("WORKSID", "252")
 				.putExtra("username", "匠心装饰").putExtra("COMPANYID", "801");
 		ActivityController<CompanyBoWen> controller = Robolectric.buildActivity(CompanyBoWen.class, intent).setup();
-		Callable<Boolean> bodyShown = () -> controller.get().findViewById(R.id.listView1) != null
-				&& ((ListView) controller.get().findViewById(R.id.listView1)).getCount() == 3;
-		await(bodyShown);
+		Callable<Boolean> bothPagesShown = () -> controller.get().findViewById(R.id.listView1) != null
+				&& ((ListView) controller.get().findViewById(R.id.listView1)).getCount() == 3
+				&& shownText(controller.get().findViewById(android.R.id.content)).matches("(?s).*评论：.*全部评论（.*");
+		await(bothPagesShown);
+		awaitRequestThreadsEnd("server.ServerDao"); // every request answered before the old pages go
 		controller.recreate();
-		await(bodyShown);
+		await(bothPagesShown);
 	}
 
 	@Test

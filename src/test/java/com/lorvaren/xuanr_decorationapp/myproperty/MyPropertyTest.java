@@ -166,6 +166,7 @@ public class MyPropertyTest extends AppTestSupport {
 					&& shown.contains("|三居室改造方案|03-06 10:00:00|匠心装饰|评论：") && shown.contains("全部评论（");
 		};
 		await(bothPagesShown);
+		awaitRequestThreadsEnd("server.ServerDao"); // every request answered before the old pages go
 		controller.recreate(); // the pages come back through their empty constructors and read work 552 from their arguments
 		await(bothPagesShown);
 	}
