@@ -1,11 +1,11 @@
 package com.lorvaren.xuanr_decorationapp.server;
 
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 import com.a.a.a.e;
+import com.lorvaren.xuanr_decorationapp.util.MainThreadToast;
 import com.lorvaren.xuanr_decorationapp.util.NetworkUtils;
 
 import java.net.MalformedURLException;
@@ -57,12 +57,7 @@ public class ServerDao {
                     testTimes++;
                     if (testTimes >= 5) {
                         if (SleepTime % 2 == 0) {
-                            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Toast.makeText(context, "您的网络不给力，请耐心等待...", Toast.LENGTH_SHORT).show();
-                                }
-                            });
+                            MainThreadToast.show(context, "您的网络不给力，请耐心等待...", Toast.LENGTH_SHORT);
                         }
                         ++SleepTime;
                         PauseSleep(1000);
@@ -74,12 +69,7 @@ public class ServerDao {
             if (success)
                 requestListener.requestListener(resultMap);
         } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(context, "网络未连接", Toast.LENGTH_LONG).show();
-                }
-            });
+            MainThreadToast.show(context, "网络未连接", Toast.LENGTH_LONG);
         }
     }
 
