@@ -223,4 +223,10 @@ public class MineActivity extends Activity implements View.OnClickListener{
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(loginReceiver);
+	}
 }

@@ -106,6 +106,12 @@ public class UserCenterTest extends AppTestSupport {
 	}
 
 	@Test
+	public void mineStopsListeningForLoginsOnceDestroyed() {
+		Robolectric.buildActivity(MineActivity.class).setup().destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("loginsuccess")).isEmpty());
+	}
+
+	@Test
 	public void wrongPasswordIsRefusedAndCleared() throws Exception {
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		type(login, R.id.login_username_edittext, "13800000000");
