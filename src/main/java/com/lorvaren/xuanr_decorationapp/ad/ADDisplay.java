@@ -258,6 +258,7 @@ public class ADDisplay extends Activity implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		activityManager.dispatchDestroy(isFinishing());
 		serverDao.setExit(true);
 		unregisterReceiver(pagerReceiver);
 		ShareSDK.stopSDK(this);

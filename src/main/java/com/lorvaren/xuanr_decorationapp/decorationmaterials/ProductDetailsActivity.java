@@ -240,6 +240,7 @@ public class ProductDetailsActivity extends Activity implements OnClickListener 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		activityManager.dispatchDestroy(isFinishing());
 		this.unregisterReceiver(commentSuccessReceiver);
 		serverDao.setExit(true);
 		ShareSDK.stopSDK(this);

@@ -228,6 +228,7 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
 		unregisterReceiver(receiver);
 		serverDao.setExit(true);
 		ShareSDK.stopSDK(this);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,10 @@ public class AdvertTest extends AppTestSupport {
 
 	/** ADDisplay with the extras HomeAdDisplayClickListener puts, its pages started. */
 	public static ADDisplay display(String adId) {
+		return displayed(adId).get();
+	}
+
+	static ActivityController<ADDisplay> displayed(String adId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ADDisplay.class);
 		intent.putExtra("image_urls", new ArrayList<>(Arrays.asList(server.getBaseUrl() + "images/advert2.png")));
 		intent.putExtra("stringlist", new ArrayList<>(Arrays.asList("免费设计")));
@@ -46,7 +52,7 @@ public class AdvertTest extends AppTestSupport {
 		intent.putExtra("title", "免费设计");
 		intent.putExtra("commentnum", "0");
 		allowEmbeddedPages();
-		return Robolectric.buildActivity(ADDisplay.class, intent).setup().get();
+		return Robolectric.buildActivity(ADDisplay.class, intent).setup();
 	}
 
 	private ADCommentActivity comments(String adId) throws Exception {
@@ -89,6 +95,16 @@ public class AdvertTest extends AppTestSupport {
 		assertEquals("评论：1", page.commentNumView.getText().toString());
 		assertEquals("请问免费设计包括效果图吗？", row(page, 0, R.id.content));
 		assertEquals("装修小白", row(page, 0, R.id.name));
+	}
+
+	@Test
+	public void closingTheAdvertClosesItsPages() throws Exception {
+		ActivityController<ADDisplay> display = displayed("AD-0-0-1-3");
+		Activity page = ((LocalActivityManager) ReflectionHelpers.getField(display.get(), "activityManager"))
+				.getActivity("ADCommentActivity");
+		display.get().findViewById(R.id.close_button).performClick();
+		display.pause().stop().destroy();
+		assertTrue(page.isDestroyed());
 	}
 
 	@Test

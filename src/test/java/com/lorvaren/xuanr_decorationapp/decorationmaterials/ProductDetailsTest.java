@@ -2,8 +2,11 @@ package com.lorvaren.xuanr_decorationapp.decorationmaterials;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Product details with the comment box and its two pages, goods info with pictures. */
 @RunWith(AppTestRunner.class)
@@ -48,7 +53,8 @@ public class ProductDetailsTest extends AppTestSupport {
 		Intent intent = new Intent().putExtra("PRODUCTID", "341").putExtra("COMPANYID", "301")
 				.putExtra("username", "森林木地板").putExtra("title", "橡木实木地板");
 		allowEmbeddedPages();
-		ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+		ActivityController<ProductDetailsActivity> host = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup();
+		ProductDetailsActivity activity = host.get();
 		TextView count = (TextView) activity.findViewById(R.id.product_details_comment_count);
 		await(() -> "1".equals(count.getText().toString()));
 
@@ -77,6 +83,11 @@ public class ProductDetailsTest extends AppTestSupport {
 		input.setText("铺得平整");
 		activity.findViewById(R.id.product_details_comment).performClick();
 		await(() -> "3".equals(count.getText().toString())); // counts on from the kept count
+
+		Activity embedded = ((LocalActivityManager) ReflectionHelpers.getField(activity, "activityManager")).getActivity("ADCommentActivity");
+		activity.findViewById(R.id.product_details_back).performClick();
+		host.pause().stop().destroy();
+		assertTrue(embedded.isDestroyed());
 	}
 
 	@Test
