@@ -187,10 +187,13 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 			break;
 			
 		case R.id.shareButton:
+			if (imageUrls.isEmpty()) {
+				break;
+			}
 			shareDialog = new ShareMenuPopup(TuKuInfo.this);
 			ShareContent shareContent = new ShareContent();
-			// Uses the page index last reported by the receiver. imageUrls must already hold an
-			// entry at that index.
+			// Uses the page index last reported by the receiver; nothing is shared before the
+			// images have arrived.
 			shareContent.setImageUrl((String) imageUrls.get(currentIndex));
 			shareDialog.setShareContent(shareContent);
 			shareDialog.showMenu();
@@ -198,6 +201,9 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 			break;
 			
 		case R.id.commentButton:
+			if (infoList == null) {
+				break;
+			}
 			shareIntent.setClass(TuKuInfo.this, CommentActivity.class);
 		    shareIntent.putExtra("WORKSID", imageId);
 		    // infoList field order: 0 title, 1 username, 2 datetime, 3 comment count.
@@ -211,6 +217,9 @@ public class TuKuInfo extends Activity implements View.OnClickListener{
 			break;
 			
 		case R.id.downloadButton:
+			if (imageUrls.isEmpty()) {
+				break;
+			}
 			if(PhoneUtils.hasSdCard()){
 				ImageDownloader.getInstance(this).startDownload((String)imageUrls.get(currentIndex));
 			}else{

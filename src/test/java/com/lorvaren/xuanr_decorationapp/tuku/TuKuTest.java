@@ -1,6 +1,7 @@
 package com.lorvaren.xuanr_decorationapp.tuku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,16 @@ public class TuKuTest extends AppTestSupport {
 		assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("790 双图 0", comments.getStringExtra("WORKSID") + " " + comments.getStringExtra("title") + " "
 				+ comments.getStringExtra("commentnum"));
+	}
+
+	@Test
+	public void viewerTakesTapsBeforeItsPictureHasArrived() throws Exception {
+		TuKuInfo info = Robolectric.buildActivity(TuKuInfo.class, new Intent().putExtra("imageid", "799")).setup().get();
+		info.findViewById(R.id.commentButton).performClick();
+		info.findViewById(R.id.shareButton).performClick();
+		info.findViewById(R.id.downloadButton).performClick();
+		assertNull(shadowOf(info).getNextStartedActivity());
+		awaitRequestThreadsEnd("server.ServerDao");
 	}
 
 	@Test
