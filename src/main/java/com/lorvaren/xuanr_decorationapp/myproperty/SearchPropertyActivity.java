@@ -198,8 +198,9 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 		@SuppressWarnings("unchecked")
 		@Override
 		public void requestListener(Map returnMessage) {
-			// ERRORCODE "0000" is success. "0001" carries its text in ERRORDESTRIPTION. Anything
-			// else, including a null map, shows the generic search_result message.
+			// ERRORCODE "0000" is success. "0001" ends the load (1001) and carries its text in
+			// ERRORDESTRIPTION. Anything else, including a null map, shows the generic search_result
+			// message.
 			if(returnMessage != null && "0000".equals(returnMessage.get("ERRORCODE"))){
 
 				// Resetting to "normal" lets the next pull request another page. An empty page
@@ -226,6 +227,7 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 			}
 			else if (returnMessage != null && "0001".equals(returnMessage.get("ERRORCODE"))) {
 				String errorStr = (String)returnMessage.get("ERRORDESTRIPTION");
+				uiHandler.sendEmptyMessage(1001);
 				MainThreadToast.show(SearchPropertyActivity.this, errorStr, Toast.LENGTH_SHORT);
 			} else {
 				MainThreadToast.show(SearchPropertyActivity.this, getText(R.string.search_result), Toast.LENGTH_SHORT);

@@ -86,8 +86,16 @@ public class MyPropertyTest extends AppTestSupport {
 		await(() -> search.resultList.getVisibility() == View.VISIBLE);
 		ListView list = search.resultList;
 		TextView more = (TextView) ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
-		more.performClick();
-		assertEquals("正在加载...", more.getText().toString());
+		server.execute("ALTER TABLE BUILDING RENAME TO BUILDING_AWAY"); // the server answers the next page with 0001
+		try {
+			more.performClick();
+			assertEquals("正在加载...", more.getText().toString());
+			await(() -> "加载更多".equals(more.getText().toString())); // the failed page ends the load
+		} finally {
+			server.execute("ALTER TABLE BUILDING_AWAY RENAME TO BUILDING");
+		}
+		more.performClick(); // so a second pull sends its request, and the empty page ends loading
+		await(() -> more.getVisibility() == View.GONE);
 	}
 
 	@Test
