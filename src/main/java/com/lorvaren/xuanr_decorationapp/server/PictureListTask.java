@@ -32,7 +32,7 @@ class PictureListTask implements Runnable {
             ClassLoader cl = serverDao.context.getClassLoader();
             UserLogAPI userLogAPI =
                     (UserLogAPI) af.a(UserLogAPI.class,
-                            "http://203.0.113.10/XuanR_DecorationApp_Server/appInfoSelectServer",
+                            ProjectSpace.getServerUrl() + "appInfoSelectServer",
                             cl);
 
             Map<String, String> dateMap = new HashMap<String, String>();
