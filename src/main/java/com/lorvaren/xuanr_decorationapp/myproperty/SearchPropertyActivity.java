@@ -203,11 +203,12 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 			// message.
 			if(returnMessage != null && "0000".equals(returnMessage.get("ERRORCODE"))){
 
-				// Resetting to "normal" lets the next pull request another page. An empty page
-				// turns pull loading off (message 1003, on the list's thread).
+				// Resetting to "normal" lets the next pull request another page. An empty or missing
+				// page turns pull loading off (message 1003, on the list's thread).
 				if ("loadmore".equals(loadState)) {
 					loadState = "normal";
 					ArrayList buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
+					if (buildingList == null) buildingList = new ArrayList();
 					resultCache.addAll(buildingList);
 					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					if (buildingList == null || buildingList.size() == 0) {
@@ -216,6 +217,7 @@ public class SearchPropertyActivity extends Activity implements View.OnClickList
 					uiHandler.sendEmptyMessage(1002);
 				} else {
 					ArrayList buildingList = (ArrayList)returnMessage.get("BUILDINGONELISTINFO");
+					if (buildingList == null) buildingList = new ArrayList();
 					resultCache.addAll(buildingList);
 					for (int i = 0; i < buildingList.size(); i++) readFlags.add(0);
 					uiHandler.sendEmptyMessage(1002);
